@@ -1,0 +1,72 @@
+package com.evreno.mast.activity;
+
+import android.os.Bundle;
+import android.text.Html;
+import android.util.Log;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.evreno.mast.R;
+
+public class InviteFriendsActivity extends BaseActivity {
+
+    @BindView(R.id.edit_text_invite_code)
+    EditText mInviteCodeEditText;
+
+    @BindView(R.id.text_instruction_1)
+    TextView mTextInstruction1;
+
+    @BindView(R.id.text_instruction_2)
+    TextView mTextInstruction2;
+
+    @BindView(R.id.text_instruction_3)
+    TextView mTextInstruction3;
+
+    @OnClick(R.id.button_check_invite)
+    public void checkInvite() {
+        String code = mInviteCodeEditText.getText().toString().toUpperCase();
+        Log.d("INVITE", '[' + code + "] length=" + code.length() + " contains space " + code.contains(" ") + " pref !null " + (Preferences.getEnteredInviteCode() != null));
+        if (code.isEmpty()) {
+            DialogHelper.showAlert(this, R.string.alert_empty_invite_title, R.string.alert_empty_invite_content);
+        } else if (code.length() == 9 && !code.contains(" ") && Preferences.getEnteredInviteCode() == null) {
+            // Another user's nine-character code is accepted once; the own code is rejected.
+            if (code.equals(Preferences.getInviteCode())){
+                DialogHelper.showAlert(this, R.string.alert_error_title, R.string.alert_wrong_invite_content);
+            } else  {
+                Preferences.setEnteredInviteCode(code);
+                InjectionHelper.addCoins(this, 50);
+                refreshState();
+            }
+            mInviteCodeEditText.setText("");
+        } else {
+            DialogHelper.showAlert(this, R.string.alert_error_title, R.string.alert_wrong_invite_content);
+            mInviteCodeEditText.setText("");
+        }
+    }
+
+    private void refreshState() {
+        InjectionHelper.refresh(this);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_invite_friends);
+        ButterKnife.bind(this);
+        setupToolbarTitle(R.string.title_invite_friends, true);
+        mInviteCodeEditText.setOnKeyListener(createKeyListener(mInviteCodeEditText));
+        mTextInstruction1.setText(Html.fromHtml(getString(R.string.text_instruction1)));
+        mTextInstruction2.setText(Html.fromHtml(getString(R.string.text_instruction2, Preferences.getInviteCode())));
+        mTextInstruction3.setText(Html.fromHtml(getString(R.string.text_instruction3)));
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        refreshState();
+    }
+}

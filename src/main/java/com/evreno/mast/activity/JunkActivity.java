@@ -1,0 +1,100 @@
+package com.evreno.mast.activity;
+
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.SystemClock;
+import android.text.format.DateUtils;
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.evreno.mast.R;
+import com.evreno.mast.core.view.ArcProgressBar;
+import com.google.android.gms.ads.AdView;
+
+import java.util.Random;
+
+public class JunkActivity extends BaseActivity {
+
+    private float cleanAmount;
+    private float currentCoins;
+
+    @BindView(R.id.progressbar_junk)
+    ArcProgressBar mProgressBar;
+
+    @OnClick(R.id.button_clear)
+    public void clear(View v) {
+        loadingDialog.show();
+        new Handler().postDelayed(this::showResult, 3000);
+    }
+
+    private void onFreeCoinsDialog(DialogInterface dialog, int which) {
+        getFreeCoins(findViewById(R.id.toolbar_button_get_free_coins));
+    }
+
+    final void showResult() {
+        loadingDialog.dismiss();
+
+        if (cleanAmount > 0.0) {
+            Preferences.setJunkRestoreTime(SystemClock.elapsedRealtime() + DateUtils.HOUR_IN_MILLIS * 4);
+            mProgressBar.setCurrentValues(0);
+            DialogHelper.showChoiceDialog(this, R.string.alert_title_success,
+                    getString(R.string.alert_junk_content, (int) cleanAmount),
+                    R.string.action_done, R.string.title_get_coins,
+                    this::onCancelDialog,
+                    this::onFreeCoinsDialog);
+        } else {
+            Toast.makeText(this, "It's nothing to clean :) Your device is clear.", Toast.LENGTH_LONG).show();
+        }
+    }
+
+    final void onCancelDialog(DialogInterface dialog, int which) {
+        RootTaskRunner.run();
+        dialog.dismiss();
+        cleanAmount = 0;
+    }
+
+    private Random random = new Random();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_junk);
+        ButterKnife.bind(this);
+        setupToolbarTitle(R.string.title_nav_junk, true);
+        if (Preferences.getJunkRestoreTime() > SystemClock.elapsedRealtime()) {
+            currentCoins = Preferences.getJunkMax();
+            // Junk grows back linearly during the four hours after a clean.
+            cleanAmount = (int) (currentCoins * 0.8 * (int) (DateUtils.HOUR_IN_MILLIS * 4 - (Preferences.getJunkRestoreTime() - SystemClock.elapsedRealtime())) / (DateUtils.HOUR_IN_MILLIS * 4));
+        } else if (Preferences.getJunkMax() == 0) {
+            currentCoins = random.nextInt(200) + 300;
+            Preferences.setJunkMax(currentCoins);
+            cleanAmount = (int) (currentCoins * 0.8);
+        } else {
+            currentCoins = Preferences.getJunkMax();
+            cleanAmount = (float) (currentCoins * 0.8);
+        }
+
+        Log.d(className, "onCreate: max=" + currentCoins + " cur=" + cleanAmount);
+
+        mProgressBar.setMaxValues(currentCoins);
+        mProgressBar.setCurrentValues(cleanAmount);
+
+        loadingDialog = new ProgressDialog(this);
+        loadingDialog.setMessage(getResources().getString(R.string.loader_cleaning));
+        loadingDialog.setCancelable(false);
+
+        AdUtils.loadBanner((AdView) findViewById(R.id.ad_view));
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+    }
+}
