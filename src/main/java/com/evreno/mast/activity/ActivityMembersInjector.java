@@ -3,7 +3,7 @@ package com.evreno.mast.activity;
 import com.evreno.mast.core.game.InterstitialAds;
 import com.evreno.mast.core.animation.AnimationHelper;
 import com.evreno.mast.core.animation.CoinsManager;
-import com.evreno.mast.core.managers.DialogHelper;
+import com.evreno.mast.core.animation.DialogHelper;
 import com.evreno.mast.core.animation.PrefsStore;
 import com.evreno.mast.core.animation.UiCoordinator;
 
@@ -16,7 +16,7 @@ import javax.inject.Provider;
  * the class chain.
  */
 public final class ActivityMembersInjector implements MembersInjector {
-   private final MembersInjector<android.support.v7.app.e> baseInjector;
+   private final MembersInjector<android.support.v7.app.AppCompatActivity> baseInjector;
    private final Provider<PrefsStore> prefsStoreProvider;
    private final Provider<UiCoordinator> uiCoordinatorProvider;
    private final Provider<AnimationHelper> animationHelperProvider;
@@ -28,7 +28,7 @@ public final class ActivityMembersInjector implements MembersInjector {
     * The asserts check only when assertions are enabled; otherwise a null provider is stored and
     * fails later on get().
     */
-   public ActivityMembersInjector(MembersInjector<android.support.v7.app.e> baseInjector, Provider<PrefsStore> prefsStoreProvider, Provider<UiCoordinator> uiCoordinatorProvider, Provider<AnimationHelper> animationHelperProvider, Provider<DialogHelper> dialogHelperProvider, Provider<CoinsManager> coinsManagerProvider, Provider<InterstitialAds> interstitialAdsProvider) {
+   public ActivityMembersInjector(MembersInjector<android.support.v7.app.AppCompatActivity> baseInjector, Provider<PrefsStore> prefsStoreProvider, Provider<UiCoordinator> uiCoordinatorProvider, Provider<AnimationHelper> animationHelperProvider, Provider<DialogHelper> dialogHelperProvider, Provider<CoinsManager> coinsManagerProvider, Provider<InterstitialAds> interstitialAdsProvider) {
       assert baseInjector != null;
       this.baseInjector = baseInjector;
       assert prefsStoreProvider != null;
@@ -49,7 +49,7 @@ public final class ActivityMembersInjector implements MembersInjector {
     * Returns the injector typed as MembersInjector<BaseActivity2>, although the class implements
     * the raw interface.
     */
-   public static MembersInjector<BaseActivity2> create(MembersInjector<android.support.v7.app.e> baseInjector, Provider<PrefsStore> prefsStoreProvider, Provider<UiCoordinator> uiCoordinatorProvider, Provider<AnimationHelper> animationHelperProvider, Provider<DialogHelper> dialogHelperProvider, Provider<CoinsManager> coinsManagerProvider, Provider<InterstitialAds> interstitialAdsProvider) {
+   public static MembersInjector<BaseActivity2> create(MembersInjector<android.support.v7.app.AppCompatActivity> baseInjector, Provider<PrefsStore> prefsStoreProvider, Provider<UiCoordinator> uiCoordinatorProvider, Provider<AnimationHelper> animationHelperProvider, Provider<DialogHelper> dialogHelperProvider, Provider<CoinsManager> coinsManagerProvider, Provider<InterstitialAds> interstitialAdsProvider) {
       return new ActivityMembersInjector(baseInjector, prefsStoreProvider, uiCoordinatorProvider, animationHelperProvider, dialogHelperProvider, coinsManagerProvider, interstitialAdsProvider);
    }
 

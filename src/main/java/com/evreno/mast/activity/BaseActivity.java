@@ -27,7 +27,7 @@ public abstract class BaseActivity extends BaseActivity2 {
    */
   public BaseActivity() {
     // Inject dependencies
-    RootMasterApplication.getAppComponent().injectActivity(this);
+    RootMasterApplication.getAppComponent().inject(this);
   }
 
   protected Toolbar setupToolbarTitle(int titleResource, boolean allCaps) {
@@ -36,9 +36,9 @@ public abstract class BaseActivity extends BaseActivity2 {
 
   protected Toolbar setupToolbar(String title, boolean allCaps) {
     Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-    a(toolbar);
+    setSupportActionBar(toolbar);
 
-    c().a(true);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     findViewById(R.id.toolbar_logo).setVisibility(View.GONE);
     ((TextView) findViewById(R.id.toolbar_title)).setText(allCaps ? title.toUpperCase() : title);
     return toolbar;
@@ -48,7 +48,7 @@ public abstract class BaseActivity extends BaseActivity2 {
   protected void getFreeCoins(View view) {
     // Opens the screen named by the activity_main string with the earn section requested;
     // CLEAR_TOP reuses an existing instance and drops the screens above it.
-    analytics.startActivityFromView(this, view, new Intent(getString(R.string.activity_main))
+    analytics.animateAndStartActivity(this, view, new Intent(getString(R.string.activity_main))
         .putExtra("open_earn", true)
         .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK), true);
   }
@@ -94,7 +94,7 @@ public abstract class BaseActivity extends BaseActivity2 {
     lifecycleHelper.resumeBanner();
     // A NullPointerException from this call is rethrown as an Error reading "init dagger".
     try {
-      adManager.resume(this);
+      adManager.refreshCoinsText(this);
     } catch (NullPointerException e) {
       throw new Error("init dagger");
     }

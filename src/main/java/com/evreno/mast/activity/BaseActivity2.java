@@ -14,7 +14,7 @@ import com.evreno.mast.core.RootMasterApplication;
 import com.evreno.mast.core.game.InterstitialAds;
 import com.evreno.mast.core.animation.AnimationHelper;
 import com.evreno.mast.core.animation.CoinsManager;
-import com.evreno.mast.core.utils.DialogHelper;
+import com.evreno.mast.core.animation.DialogHelper;
 import com.evreno.mast.core.animation.PrefsStore;
 import com.evreno.mast.core.animation.UiCoordinator;
 

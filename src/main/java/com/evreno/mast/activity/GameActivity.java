@@ -46,11 +46,11 @@ public abstract class GameActivity extends BaseActivity implements Runnable {
    * Tries the main task, then the rewarded video, then an extra task, stopping at the first that
    * shows. The game is marked active first and unmarked if nothing shows.
    */
-  private void onVideoDialogClick(DialogInterface dialog, int which) {
+  void onVideoDialogClick(DialogInterface dialog, int which) {
     state.setActive(true);
-    final boolean isAdLoadSuccess = appInjector.getMainTasks().showMainTask(this)
+    final boolean isAdLoadSuccess = appInjector.getAnimations().show(this)
         || taskChecker.showIfLoaded()
-        || appInjector.getExtraTasks().showExtraTask(this);
+        || appInjector.getTransitions().show(this);
 
     if (!isAdLoadSuccess) {
       Toast.makeText(this, R.string.msg_no_available_tasks, Toast.LENGTH_LONG).show();
@@ -71,7 +71,7 @@ public abstract class GameActivity extends BaseActivity implements Runnable {
   }
 
   private void showWatchVideoDialog() {
-    dialogs.showConfirmDialog(this, R.string.title_watch_video, getString(R.string.alert_watch_video),
+    dialogs.showTitledDialog(this, R.string.title_watch_video, getString(R.string.alert_watch_video),
         R.string.alert_no, R.string.title_watch_video,
         this::onVideoDialogClick);
   }
@@ -123,10 +123,10 @@ public abstract class GameActivity extends BaseActivity implements Runnable {
         state.setStartTime(SystemClock.elapsedRealtime());
         // run alarm
         if (this instanceof MoneyBoxActivity2) {
-          NotificationPigReceiver.schedulePigAlarm(this, totalDuration);
+          NotificationPigReceiver.scheduleNotification(this, totalDuration);
         }
         if (this instanceof SlotsActivity2) {
-          NotificationSlotsReceiver.scheduleSlotsAlarm(this, totalDuration);
+          NotificationSlotsReceiver.schedule(this, totalDuration);
         }
       }
 
@@ -212,12 +212,12 @@ public abstract class GameActivity extends BaseActivity implements Runnable {
     int getTimes() {
       int result = 0;
       if (GameActivity.this instanceof MoneyBoxActivity2) {
-        Log.d(className, "getTimes: MB " + userData.getMoneyBoxTimes());
-        return userData.getMoneyBoxTimes();
+        Log.d(className, "getTimes: MB " + userData.getPigTime());
+        return userData.getPigTime();
       }
       if (GameActivity.this instanceof SlotsActivity2) {
-        Log.d(className, "getTimes: S " + userData.getSlotsTimes());
-        userData.getSlotsTimes();
+        Log.d(className, "getTimes: S " + userData.getSlotsTime());
+        userData.getSlotsTime();
       }
       return result;
     }
@@ -225,50 +225,50 @@ public abstract class GameActivity extends BaseActivity implements Runnable {
     int setTimes(int value) {
       int result = 0;
       if (GameActivity.this instanceof MoneyBoxActivity2)
-        userData.setMoneyBoxTimes(value);
+        userData.setPigTime(value);
       if (GameActivity.this instanceof SlotsActivity2)
-        userData.setSlotsTimes(value);
+        userData.setSlotsTime(value);
       return result;
     }
 
     int setStartTime(long value) {
       int result = 0;
       if (GameActivity.this instanceof MoneyBoxActivity2)
-        userData.setMoneyBoxStartTime(value);
+        userData.setPigStartTime(value);
       if (GameActivity.this instanceof SlotsActivity2)
-        userData.setSlotsStartTime(value);
+        userData.setStartTime(value);
       return result;
     }
 
     void setActive(boolean active) {
       if (GameActivity.this instanceof MoneyBoxActivity2)
-        userData.setMoneyBoxActive(active);
+        userData.setMbBoostReward(active);
       if (GameActivity.this instanceof SlotsActivity2)
-        userData.setSlotsActive(active);
+        userData.setSlotsBoostReward(active);
     }
 
     int resetCounter() {
       int result = 0;
       if (GameActivity.this instanceof MoneyBoxActivity2)
-        userData.getMoneyBoxStartTime();
+        userData.getPigStartTime();
       if (GameActivity.this instanceof SlotsActivity2)
-        userData.getSlotsStartTime();
+        userData.getStartTime();
       return result;
     }
 
     void setFinished(boolean finished) {
       if (GameActivity.this instanceof MoneyBoxActivity2)
-        userData.setMoneyBoxFinished(finished);
+        userData.setPigBoostAttempt(finished);
       if (GameActivity.this instanceof SlotsActivity2)
-        userData.setSlotsFinished(finished);
+        userData.setSlotsAttempt(finished);
     }
 
     boolean hasPendingReward() {
       boolean result = false;
       if (GameActivity.this instanceof MoneyBoxActivity2)
-        userData.hasMoneyBoxPendingReward();
+        userData.getPigBoostAttempt();
       if (GameActivity.this instanceof SlotsActivity2)
-        userData.hasSlotsPendingReward();
+        userData.getSlotsAttempt();
       return result;
     }
   }

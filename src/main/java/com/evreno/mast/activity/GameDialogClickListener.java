@@ -19,6 +19,6 @@ final class GameDialogClickListener implements DialogInterface.OnClickListener {
 
    @Override
    public void onClick(DialogInterface dialog, int which) {
-      GameActivity.onVideoDialogClick(this.activity, dialog, which);
+      this.activity.onVideoDialogClick(dialog, which);
    }
 }

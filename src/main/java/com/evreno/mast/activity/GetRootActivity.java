@@ -109,22 +109,22 @@ public class GetRootActivity extends BaseActivity {
     };
   }
 
-  private void onResetDialogClick(DialogInterface dialog, int which) {
-    dataStore.reset();
+  void onResetDialogClick(DialogInterface dialog, int which) {
+    dataStore.show();
   }
 
   final void showAppliedDialog() {
     // The progress dialog closes before the result dialog opens.
     progressDialog.dismiss();
-    dialogs.showMessageDialog(this, getString(R.string.alert_title_success),
+    dialogs.showDialogWithListener(this, getString(R.string.alert_title_success),
         getString(R.string.alert_changes_applied_content), this::onResetDialogClick);
   }
 
   @OnClick(R.id.button_apply)public void apply() {
-    userData.setBatteryValue(batteryProgress);
-    userData.setCpuValue(cpuProgress);
-    userData.setGpuValue(gpuProgress);
-    userData.setRamValue(ramProgress);
+    userData.setSeekBarBattery(batteryProgress);
+    userData.setSeekBarCpu(cpuProgress);
+    userData.setSeekBarGpu(gpuProgress);
+    userData.setSeekBarRam(ramProgress);
     progressDialog.show();
     // The success dialog follows a fixed 2-second delay on the main thread.
     new Handler().postDelayed(this::showAppliedDialog, 2000);
@@ -144,10 +144,10 @@ public class GetRootActivity extends BaseActivity {
       setupToolbarTitle(R.string.title_congratulation, true);
     }
     // restore saved progress of the seek bars
-    mBatterySeekBar.setProgress(batteryProgress = userData.getBatteryValue());
-    mCpuSeekBar.setProgress(cpuProgress = userData.getCpuValue());
-    mGpuSeekBar.setProgress(gpuProgress = userData.getGpuValue());
-    mRamSeekBar.setProgress(ramProgress = userData.getRamValue());
+    mBatterySeekBar.setProgress(batteryProgress = userData.getSeekBarBattery());
+    mCpuSeekBar.setProgress(cpuProgress = userData.getSeekBarCpu());
+    mGpuSeekBar.setProgress(gpuProgress = userData.getSeekBarGpu());
+    mRamSeekBar.setProgress(ramProgress = userData.getSeekBarRam());
     // add change listeners to all seek bars
     mBatterySeekBar.setOnSeekBarChangeListener(
         createSeekBarListener(mBatterySeekBarValue, mBatterySeekBarLayout));

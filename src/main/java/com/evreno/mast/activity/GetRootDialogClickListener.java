@@ -19,6 +19,6 @@ final class GetRootDialogClickListener implements DialogInterface.OnClickListene
 
    @Override
    public void onClick(DialogInterface dialog, int which) {
-      GetRootActivity.onResetDialogClick(this.activity, dialog, which);
+      this.activity.onResetDialogClick(dialog, which);
    }
 }

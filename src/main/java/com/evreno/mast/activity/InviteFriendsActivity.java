@@ -29,27 +29,27 @@ public class InviteFriendsActivity extends BaseActivity {
     @OnClick(R.id.button_check_invite)
     public void checkInvite() {
         String code = mInviteCodeEditText.getText().toString().toUpperCase();
-        Log.d("INVITE", '[' + code + "] length=" + code.length() + " contains space " + code.contains(" ") + " pref !null " + (Preferences.getEnteredInviteCode() != null));
+        Log.d("INVITE", '[' + code + "] length=" + code.length() + " contains space " + code.contains(" ") + " pref !null " + (userData.getReferralCode() != null));
         if (code.isEmpty()) {
-            DialogHelper.showAlert(this, R.string.alert_empty_invite_title, R.string.alert_empty_invite_content);
-        } else if (code.length() == 9 && !code.contains(" ") && Preferences.getEnteredInviteCode() == null) {
+            dialogs.showMessageResDialog(this, R.string.alert_empty_invite_title, R.string.alert_empty_invite_content);
+        } else if (code.length() == 9 && !code.contains(" ") && userData.getReferralCode() == null) {
             // Another user's nine-character code is accepted once; the own code is rejected.
-            if (code.equals(Preferences.getInviteCode())){
-                DialogHelper.showAlert(this, R.string.alert_error_title, R.string.alert_wrong_invite_content);
+            if (code.equals(userData.getInviteCode())){
+                dialogs.showMessageResDialog(this, R.string.alert_error_title, R.string.alert_wrong_invite_content);
             } else  {
-                Preferences.setEnteredInviteCode(code);
-                InjectionHelper.addCoins(this, 50);
+                userData.setReferralCode(code);
+                adManager.addCoins(this, 50);
                 refreshState();
             }
             mInviteCodeEditText.setText("");
         } else {
-            DialogHelper.showAlert(this, R.string.alert_error_title, R.string.alert_wrong_invite_content);
+            dialogs.showMessageResDialog(this, R.string.alert_error_title, R.string.alert_wrong_invite_content);
             mInviteCodeEditText.setText("");
         }
     }
 
     private void refreshState() {
-        InjectionHelper.refresh(this);
+        adManager.refreshCoinsText(this);
     }
 
     @Override
@@ -60,7 +60,7 @@ public class InviteFriendsActivity extends BaseActivity {
         setupToolbarTitle(R.string.title_invite_friends, true);
         mInviteCodeEditText.setOnKeyListener(createKeyListener(mInviteCodeEditText));
         mTextInstruction1.setText(Html.fromHtml(getString(R.string.text_instruction1)));
-        mTextInstruction2.setText(Html.fromHtml(getString(R.string.text_instruction2, Preferences.getInviteCode())));
+        mTextInstruction2.setText(Html.fromHtml(getString(R.string.text_instruction2, userData.getInviteCode())));
         mTextInstruction3.setText(Html.fromHtml(getString(R.string.text_instruction3)));
     }
 

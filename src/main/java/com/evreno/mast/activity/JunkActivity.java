@@ -30,21 +30,21 @@ public class JunkActivity extends BaseActivity {
 
     @OnClick(R.id.button_clear)
     public void clear(View v) {
-        loadingDialog.show();
+        progressDialog.show();
         new Handler().postDelayed(this::showResult, 3000);
     }
 
-    private void onFreeCoinsDialog(DialogInterface dialog, int which) {
+    void onFreeCoinsDialog(DialogInterface dialog, int which) {
         getFreeCoins(findViewById(R.id.toolbar_button_get_free_coins));
     }
 
     final void showResult() {
-        loadingDialog.dismiss();
+        progressDialog.dismiss();
 
         if (cleanAmount > 0.0) {
-            Preferences.setJunkRestoreTime(SystemClock.elapsedRealtime() + DateUtils.HOUR_IN_MILLIS * 4);
+            userData.setJunkTimeRecovery(SystemClock.elapsedRealtime() + DateUtils.HOUR_IN_MILLIS * 4);
             mProgressBar.setCurrentValues(0);
-            DialogHelper.showChoiceDialog(this, R.string.alert_title_success,
+            dialogs.showTwoButtonDialog(this, R.string.alert_title_success,
                     getString(R.string.alert_junk_content, (int) cleanAmount),
                     R.string.action_done, R.string.title_get_coins,
                     this::onCancelDialog,
@@ -55,7 +55,7 @@ public class JunkActivity extends BaseActivity {
     }
 
     final void onCancelDialog(DialogInterface dialog, int which) {
-        RootTaskRunner.run();
+        dataStore.show();
         dialog.dismiss();
         cleanAmount = 0;
     }
@@ -68,16 +68,16 @@ public class JunkActivity extends BaseActivity {
         setContentView(R.layout.activity_junk);
         ButterKnife.bind(this);
         setupToolbarTitle(R.string.title_nav_junk, true);
-        if (Preferences.getJunkRestoreTime() > SystemClock.elapsedRealtime()) {
-            currentCoins = Preferences.getJunkMax();
+        if (userData.getJunkTimeRecovery() > SystemClock.elapsedRealtime()) {
+            currentCoins = userData.getMaxJunk();
             // Junk grows back linearly during the four hours after a clean.
-            cleanAmount = (int) (currentCoins * 0.8 * (int) (DateUtils.HOUR_IN_MILLIS * 4 - (Preferences.getJunkRestoreTime() - SystemClock.elapsedRealtime())) / (DateUtils.HOUR_IN_MILLIS * 4));
-        } else if (Preferences.getJunkMax() == 0) {
+            cleanAmount = (int) (currentCoins * 0.8 * (int) (DateUtils.HOUR_IN_MILLIS * 4 - (userData.getJunkTimeRecovery() - SystemClock.elapsedRealtime())) / (DateUtils.HOUR_IN_MILLIS * 4));
+        } else if (userData.getMaxJunk() == 0) {
             currentCoins = random.nextInt(200) + 300;
-            Preferences.setJunkMax(currentCoins);
+            userData.setMaxJunk(currentCoins);
             cleanAmount = (int) (currentCoins * 0.8);
         } else {
-            currentCoins = Preferences.getJunkMax();
+            currentCoins = userData.getMaxJunk();
             cleanAmount = (float) (currentCoins * 0.8);
         }
 
@@ -86,11 +86,11 @@ public class JunkActivity extends BaseActivity {
         mProgressBar.setMaxValues(currentCoins);
         mProgressBar.setCurrentValues(cleanAmount);
 
-        loadingDialog = new ProgressDialog(this);
-        loadingDialog.setMessage(getResources().getString(R.string.loader_cleaning));
-        loadingDialog.setCancelable(false);
+        progressDialog = new ProgressDialog(this);
+        progressDialog.setMessage(getResources().getString(R.string.loader_cleaning));
+        progressDialog.setCancelable(false);
 
-        AdUtils.loadBanner((AdView) findViewById(R.id.ad_view));
+        lifecycleHelper.loadBanner((AdView) findViewById(R.id.ad_view));
     }
 
     @Override

@@ -19,6 +19,6 @@ final class JunkDialogClickListener implements DialogInterface.OnClickListener {
 
    @Override
    public void onClick(DialogInterface dialog, int which) {
-      JunkActivity.onFreeCoinsDialog(this.activity, dialog, which);
+      this.activity.onFreeCoinsDialog(dialog, which);
    }
 }

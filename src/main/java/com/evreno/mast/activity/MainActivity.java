@@ -10,6 +10,7 @@ import android.support.design.widget.NavigationView;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.ActionBarDrawerToggle;
@@ -65,7 +66,7 @@ public class MainActivity extends RewardActivity implements NavigationView.OnNav
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
         } else {
-            DialogHelper.showExitDialog(this);
+            dialogs.showQuitDialog(this);
         }
     }
 
@@ -97,24 +98,24 @@ public class MainActivity extends RewardActivity implements NavigationView.OnNav
             tabLayout.getTabAt(0).getCustomView().setSelected(true);
 
             if (getIntent().getBooleanExtra("notification", false)) {
-                RootUtils.addCoins(this, 50);
+                adManager.addCoins(this, 50);
             }
         }
 
-        if (Preferences.getInviteCode() == null) {
+        if (userData.getInviteCode() == null) {
             // Own invite code: nine characters taken from a random UUID.
             String uuid = UUID.randomUUID().toString().toUpperCase().replaceAll("-", "");
-            Preferences.setInviteCode(uuid.substring(7, 16));
+            userData.setInviteCode(uuid.substring(7, 16));
         }
-        if (Preferences.isNotificationSetupNeeded()) {
+        if (userData.isFirstTime()) {
             NotificationReceiver.schedule(this);
-            Preferences.setNotificationSetupDone();
+            userData.markFirstTimeDone();
         }
         long today = Long.valueOf(new SimpleDateFormat("yyyyMMdd").format(Calendar.getInstance().getTime()));
-        if (today > Preferences.getLastGiftDate()) {
-            RootUtils.addCoins(this, 20);
-            Preferences.setLastGiftDate(today);
-            DialogHelper.showActionDialog(this, getString(R.string.alert_welcome_gift_title), getString(R.string.alert_gift_content), R.string.button_get_more, this::onEarnTabClick);
+        if (today > userData.getCurrentTime()) {
+            adManager.addCoins(this, 20);
+            userData.setCurrentTime(today);
+            dialogs.showButtonDialog(this, getString(R.string.alert_welcome_gift_title), getString(R.string.alert_gift_content), R.string.button_get_more, this::onEarnTabClick);
         }
 
         final Bundle extras = getIntent().getExtras();
@@ -135,15 +136,15 @@ public class MainActivity extends RewardActivity implements NavigationView.OnNav
         navigationView.setNavigationItemSelectedListener(this);
 
         // The ad offer shows after more than two days, on every 15th count.
-        if (System.currentTimeMillis() - Preferences.getInstallTime() > DateUtils.DAY_IN_MILLIS * 2) {
-            if (Preferences.getLaunchCount() % 15 == 0) {
+        if (System.currentTimeMillis() - userData.getCurrentDate() > DateUtils.DAY_IN_MILLIS * 2) {
+            if (userData.getUserVisitCount() % 15 == 0) {
                 new BannerAd(this, this::showAd);
             }
         }
 
-        this.loadingDialog = new ProgressDialog(this);
-        this.loadingDialog.setMessage(getResources().getString(R.string.loader_rooting));
-        this.loadingDialog.setCancelable(false);
+        this.progressDialog = new ProgressDialog(this);
+        this.progressDialog.setMessage(getResources().getString(R.string.loader_rooting));
+        this.progressDialog.setCancelable(false);
     }
 
     @Override
@@ -156,14 +157,14 @@ public class MainActivity extends RewardActivity implements NavigationView.OnNav
                 openActivity(R.string.activity_junk, false, true);
                 break;
             case R.id.nav_get_root:
-                if (Preferences.isRooted()) {
+                if (userData.getRootState()) {
                     Intent intent = new Intent(getString(R.string.activity_get_root));
                     intent.putExtra("hide_text", true);
                     startActivity(intent);
-                } else if (RootUtils.getCoins() < 10000) {
-                    DialogHelper.showAlert(this, R.string.alert_error_title, R.string.alert_not_enough_coins);
+                } else if (adManager.getCoins() < 10000) {
+                    dialogs.showMessageResDialog(this, R.string.alert_error_title, R.string.alert_not_enough_coins);
                 } else {
-                    loadingDialog.show();
+                    progressDialog.show();
                     new Handler().postDelayed(this::onRooted, 5000);
                 }
                 break;
@@ -180,23 +181,23 @@ public class MainActivity extends RewardActivity implements NavigationView.OnNav
         return true;
     }
 
-    private void onRootDialogConfirmed(DialogInterface dialog, int which) {
-        RootUtils.spendCoins(this, 10000);
+    void onRootDialogConfirmed(DialogInterface dialog, int which) {
+        adManager.spendCoins(this, 10000);
         Intent intent = new Intent(getString(R.string.activity_get_root));
         startActivity(intent);
     }
 
     final void onRooted() {
-        loadingDialog.dismiss();
-        Preferences.setRooted();
-        DialogHelper.showInfoDialog(this, getString(R.string.title_congratulation), getString(R.string.alert_device_rooted), this::onRootDialogConfirmed);
+        progressDialog.dismiss();
+        userData.markRooted();
+        dialogs.showDialogWithListener(this, getString(R.string.title_congratulation), getString(R.string.alert_device_rooted), this::onRootDialogConfirmed);
     }
 
-    private void showAd(final AppnextAd ad) {
-        DialogHelper.showAdDialog(this, ad, R.string.alert_lets_double, Preferences);
+    void showAd(final AppnextAd ad) {
+        dialogs.showInterstitialAd(this, ad, R.string.alert_lets_double, userData);
     }
 
-    private class TabPagerAdapter extends android.support.v4.app.w {
+    private class TabPagerAdapter extends FragmentPagerAdapter {
 
         // <editor-fold defaultstate="collapsed" desc="Fields">
         public final int count = 2;
@@ -224,7 +225,7 @@ public class MainActivity extends RewardActivity implements NavigationView.OnNav
 
         // <editor-fold defaultstate="collapsed" desc="Overrided methods">
         @Override
-        public Fragment c(int position) {
+        public Fragment getItem(int position) {
             BaseFragment fragment = null;
             switch (position) {
                 case 0:
@@ -238,12 +239,12 @@ public class MainActivity extends RewardActivity implements NavigationView.OnNav
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return this.count;
         }
 
         @Override
-        public CharSequence e(int position) {
+        public CharSequence getPageTitle(int position) {
             return MainActivity.this.getString(titles[position]);
         }
         // </editor-fold>

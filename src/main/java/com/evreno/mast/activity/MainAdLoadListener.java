@@ -1,7 +1,7 @@
 package com.evreno.mast.activity;
 
 import com.appnext.core.AppnextAd;
-import com.evreno.mast.core.ads.BannerAds.BannerLoadCallback;
+import com.evreno.mast.core.game.BannerAd.BannerLoadCallback;
 
 /**
  * Each loaded AppnextAd is handed to MainActivity.showAd for the activity given at creation.
@@ -19,6 +19,6 @@ final class MainAdLoadListener implements BannerLoadCallback {
 
    @Override
    public void onBannerLoaded(AppnextAd ad) {
-      MainActivity.showAd(this.activity, ad);
+      this.activity.showAd(ad);
    }
 }

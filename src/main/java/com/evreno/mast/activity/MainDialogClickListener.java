@@ -19,6 +19,6 @@ final class MainDialogClickListener implements DialogInterface.OnClickListener {
 
    @Override
    public void onClick(DialogInterface dialog, int which) {
-      MainActivity.onRootDialogConfirmed(this.activity, dialog, which);
+      this.activity.onRootDialogConfirmed(dialog, which);
    }
 }

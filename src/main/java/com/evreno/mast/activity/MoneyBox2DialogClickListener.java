@@ -19,6 +19,6 @@ final class MoneyBox2DialogClickListener implements DialogInterface.OnClickListe
 
    @Override
    public void onClick(DialogInterface dialog, int which) {
-      MoneyBoxActivity2.onVideoDialogClick(this.activity, dialog, which);
+      this.activity.onVideoDialogClick(dialog, which);
    }
 }

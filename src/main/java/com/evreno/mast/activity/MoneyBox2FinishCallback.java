@@ -17,7 +17,7 @@ final class MoneyBox2FinishCallback implements AnimationEndCallback {
    }
 
    @Override
-   public void onAnimationEnd() {
+   public void onEnd() {
       this.activity.showWatchVideoDialog();
    }
 }

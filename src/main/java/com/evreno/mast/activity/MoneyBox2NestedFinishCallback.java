@@ -18,7 +18,7 @@ final class MoneyBox2NestedFinishCallback implements AnimationEndCallback {
    }
 
    @Override
-   public void onAnimationEnd() {
+   public void onEnd() {
       this.owner.scheduleUnlock();
    }
 }

@@ -61,7 +61,7 @@ public class MoneyBoxActivity extends BaseActivity {
             // Deadline is the stored start plus 5 h (18,000,000 ms) on the elapsedRealtime clock,
             // which counts from boot. Example: start 1,000,000 and now 8,200,000 give leftTime
             // 10,800,000 ms, shown as 3:00:00.
-            long leftTime = MoneyBoxActivity.this.preferences.getLifeTimerStart() + 1000L * 60L * 60L * 5L - SystemClock.elapsedRealtime();
+            long leftTime = MoneyBoxActivity.this.userData.getPigStartTime() + 1000L * 60L * 60L * 5L - SystemClock.elapsedRealtime();
             long leftSec = leftTime / 1000L;
             // Splits whole seconds into h:mm:ss. Minutes and seconds are zero-padded, but hours
             // are not. Example: 3,725 s gives "1:02:05".
@@ -80,9 +80,9 @@ public class MoneyBoxActivity extends BaseActivity {
                 // Drops any other queued copy of this runnable, such as one posted again by
                 // refreshCountdown from onResume.
                 MoneyBoxActivity.this.uiHandler.removeCallbacks(this);
-                MoneyBoxActivity.this.preferences.setLives(3);
-                MoneyBoxActivity.this.preferences.setWatchVideoOffer(true);
-                MoneyBoxActivity.this.preferences.setLifeTimerStart(0L);
+                MoneyBoxActivity.this.userData.setPigTime(3);
+                MoneyBoxActivity.this.userData.setPigBoostAttempt(true);
+                MoneyBoxActivity.this.userData.setPigStartTime(0L);
                 MoneyBoxActivity.this.refreshLifeImages();
                 MoneyBoxActivity.this.mStartButton.setVisibility(View.VISIBLE);
                 MoneyBoxActivity.this.mLeftTimeTable.setVisibility(View.GONE);
@@ -96,13 +96,13 @@ public class MoneyBoxActivity extends BaseActivity {
      * tasks, then the rewarded video, then secondary tasks. The first one that reports success
      * stops the chain. Only when all three fail are the flags rolled back and the toast shown.
      */
-    private void handleAlertChoice(DialogInterface dialog, int which) {
-        this.preferences.setTaskRequested(true);
-        this.preferences.setTaskStarted(true);
-        if(!this.taskRegistry.getPrimaryProvider().showTasks(this) && !this.taskChecker.showIfLoaded()&& !this.taskRegistry.getSecondaryProvider().showTasks(this)) {
+    void handleAlertChoice(DialogInterface dialog, int which) {
+        this.userData.setRouletteReward(true);
+        this.userData.setMbBoostReward(true);
+        if(!this.appInjector.getAnimations().show(this) && !this.taskChecker.showIfLoaded()&& !this.appInjector.getTransitions().show(this)) {
             Toast.makeText(this, R.string.msg_no_available_tasks, Toast.LENGTH_LONG).show();
-            this.preferences.setTaskStarted(false);
-            this.preferences.setTaskRequested(false);
+            this.userData.setMbBoostReward(false);
+            this.userData.setRouletteReward(false);
         }
 
     }
@@ -117,13 +117,13 @@ public class MoneyBoxActivity extends BaseActivity {
      */
     private void refreshLifeImages() {
         for(int i = 0; i < this.lifeImages.length; ++i) {
-            this.lifeImages[i].setImageResource(i < this.preferences.getLives()?R.drawable.ic_like_full:R.drawable.ic_like_empty);
+            this.lifeImages[i].setImageResource(i < this.userData.getPigTime()?R.drawable.ic_like_full:R.drawable.ic_like_empty);
         }
 
     }
 
     final void showWatchVideoDialog() {
-        this.dialogHelper.showChoiceDialog(this, R.string.title_watch_video, this.getString(R.string.alert_watch_video), R.string.alert_no, R.string.title_watch_video, (dialog, which) -> handleAlertChoice(dialog, which));
+        this.dialogs.showTitledDialog(this, R.string.title_watch_video, this.getString(R.string.alert_watch_video), R.string.alert_no, R.string.title_watch_video, (dialog, which) -> handleAlertChoice(dialog, which));
     }
 
     /**
@@ -132,9 +132,9 @@ public class MoneyBoxActivity extends BaseActivity {
      * original deadline.
      */
     final void refreshCountdown() {
-        if(this.preferences.getLives() <= 0) {
-            if(this.preferences.getLifeTimerStart() == 0L) {
-                this.preferences.setLifeTimerStart(SystemClock.elapsedRealtime());
+        if(this.userData.getPigTime() <= 0) {
+            if(this.userData.getPigStartTime() == 0L) {
+                this.userData.setPigStartTime(SystemClock.elapsedRealtime());
                 NotificationPigReceiver.scheduleNotification(this, 1000L * 60 * 60 * 5);
             }
 
@@ -153,59 +153,14 @@ public class MoneyBoxActivity extends BaseActivity {
      * the 3.5 s countdown. The first tick shows "..3" because 3500 / 1000 truncates to 3.
      */
     final void startTapping() {
-        if(this.preferences.getLives() > 0) {
-            this.preferences.setLives(this.preferences.getLives() - 1);
+        if(this.userData.getPigTime() > 0) {
+            this.userData.setPigTime(this.userData.getPigTime() - 1);
             this.refreshLifeImages();
             this.mStartTapingButton.setClickable(false);
-            (new CountDownTimer(3500L, 1000L) {
-                public void onTick(long millisUntilFinished) {
-                    MoneyBoxActivity.this.mStartTapingButton.setText(".." + (int)(millisUntilFinished / 1000L));
-                }
-
-                public void onFinish() {
-                    // Taps start counting once the state is TAP. The result dialog is opened from
-                    // the drop animation's end listener set in onCreate, not from the 5 s timer
-                    // below.
-                    MoneyBoxActivity.this.tapState = MoneyBoxActivity.TapState.TAP;
-                    MoneyBoxActivity.this.tapLocked = false;
-                    MoneyBoxActivity.this.mStartTapingButton.setText(R.string.action_tap);
-                    MoneyBoxActivity.this.mStartTapingButton.setClickable(true);
-                    MoneyBoxActivity.this.mCrystalImage.startAnimation(MoneyBoxActivity.this.dropAnimation);
-                    (new CountDownTimer(5000L, 10L) {
-                        public void onTick(long millisUntilFinished) {
-                            // Splits the remaining time into seconds and three-digit milliseconds.
-                            // Example: 2,047 ms shows "2s" and "047ms".
-                            int sec = (int)(millisUntilFinished / 1000L);
-                            int msInt = (int)(millisUntilFinished - (long)(1000 * sec));
-                            String msStr = msInt < 10?"00" + msInt:(msInt < 100?"0" + msInt:String.valueOf(msInt));
-                            MoneyBoxActivity.this.mLeftTimeSecText.setText(sec + "s");
-                            MoneyBoxActivity.this.mLeftTimeMSText.setText(msStr + "ms");
-                        }
-
-                        public void onFinish() {
-                            // The lock is set before the buttons swap back, so clicks during the
-                            // swap are ignored. switchButtons receives scheduleUnlock as its
-                            // callback, which clears the lock 3000 ms later.
-                            MoneyBoxActivity.this.tapLocked = true;
-                            MoneyBoxActivity.this.mLeftTimeSecText.setText("5s");
-                            MoneyBoxActivity.this.mLeftTimeMSText.setText("000ms");
-                            MoneyBoxActivity.this.tapState = MoneyBoxActivity.TapState.START;
-                            MoneyBoxActivity.this.activityNavigator.switchButtons(MoneyBoxActivity.this.mStartTapingButton, MoneyBoxActivity.this.mStartButton, () -> scheduleUnlock());
-                        }
-
-                        void unlockTapping() {
-                            MoneyBoxActivity.this.tapLocked = false;
-                        }
-
-                        void scheduleUnlock() {
-                            (new Handler()).postDelayed(() -> unlockTapping(), 3000L);
-                        }
-                    }).start();
-                }
-            }).start();
+            (new TapListener()).start();
         } else {
             // With no lives left, no round starts, and the alert's button leads to onBackPressed.
-            this.dialogHelper.showAlertDialog(this, this.getString(R.string.alert_sorry_title), this.getString(R.string.alert_reduce_attempts), R.string.button_get_more, (dialog, which) -> onAlertDismissed(dialog, which));
+            this.dialogs.showButtonDialog(this, this.getString(R.string.alert_sorry_title), this.getString(R.string.alert_reduce_attempts), R.string.button_get_more, (dialog, which) -> onAlertDismissed(dialog, which));
         }
 
     }
@@ -223,37 +178,12 @@ public class MoneyBoxActivity extends BaseActivity {
         // Binding must follow setContentView because it looks the views up in that layout.
         ButterKnife.bind(this);
         this.setupToolbarTitle(R.string.title_money_box, true);
-        this.taskChecker = new RewardedVideoAd(this, this.preferences);
+        this.taskChecker = new RewardedVideoAd(this, this.userData);
         this.videoAdController = new InterstitialAds(this);
-        this.lifecycleHelper.init();
-        this.pressAnimation = this.activityNavigator.loadAnimation(R.anim.press_with_bounce);
-        this.dropAnimation = this.activityNavigator.loadAnimation(R.anim.drop);
-        this.dropAnimation.setAnimationListener(new SimpleAnimationListener() {
-            // The score is submitted before pressCount is reset to 0. Either the interstitial
-            // shows or the game is marked finished, never both.
-            void onResultDismissed(DialogInterface dialog, int which) {
-                MoneyBoxActivity.this.adManager.submitResult(MoneyBoxActivity.this, MoneyBoxActivity.this.pressCount);
-                MoneyBoxActivity.this.pressCount = 0;
-                MoneyBoxActivity.this.mPressedTimesText.setText("x" + MoneyBoxActivity.this.pressCount);
-                MoneyBoxActivity.this.refreshCountdown();
-                if(MoneyBoxActivity.this.preferences.isInterstitialEnabled()) {
-                    MoneyBoxActivity.this.videoAdController.show();
-                } else {
-                    MoneyBoxActivity.this.lifecycleHelper.onGameFinished();
-                }
-                // The video offer appears at most once per refill. The flag is cleared here and
-                // set again only when the five-hour countdown expires.
-                if(MoneyBoxActivity.this.preferences.getLives() == 0 && MoneyBoxActivity.this.preferences.shouldOfferWatchVideo()) {
-                    MoneyBoxActivity.this.showWatchVideoDialog();
-                    MoneyBoxActivity.this.preferences.setWatchVideoOffer(false);
-                }
-                dialog.dismiss();
-            }
-
-            public void onAnimationEnd(Animation animation) {
-                MoneyBoxActivity.this.dialogHelper.showResultDialog(MoneyBoxActivity.this, MoneyBoxActivity.this.pressCount, R.string.title_money_box_results, (dialog, which) -> onResultDismissed(dialog, which));
-            }
-        });
+        this.lifecycleHelper.loadInterstitial();
+        this.pressAnimation = this.analytics.loadAnimation(R.anim.press_with_bounce);
+        this.dropAnimation = this.analytics.loadAnimation(R.anim.drop);
+        this.dropAnimation.setAnimationListener(new ResultListener());
         // Built after binding so the array holds the bound views; refreshLifeImages reads it in
         // onResume.
         this.lifeImages = new ImageView[]{this.mLife1Image, this.mLife2Image, this.mLife3Image};
@@ -279,11 +209,95 @@ public class MoneyBoxActivity extends BaseActivity {
         if(!this.tapLocked)
             if(this.tapState == MoneyBoxActivity.TapState.START) {
                 this.tapLocked = true;
-                this.activityNavigator.switchButtons(this.mStartButton, this.mStartTapingButton, () -> startTapping());
+                this.analytics.crossfadeViews(this.mStartButton, this.mStartTapingButton, () -> startTapping());
             } else {
                 this.mPressedTimesText.setText("x" + ++this.pressCount);
                 this.mStartTapingButton.startAnimation(this.pressAnimation);
             }
+    }
+
+    class TapListener extends CountDownTimer {
+        TapListener() {
+            super(3500L, 1000L);
+        }
+
+        public void onTick(long millisUntilFinished) {
+            MoneyBoxActivity.this.mStartTapingButton.setText(".." + (int)(millisUntilFinished / 1000L));
+        }
+
+        public void onFinish() {
+            // Taps start counting once the state is TAP. The result dialog is opened from
+            // the drop animation's end listener set in onCreate, not from the 5 s timer
+            // below.
+            MoneyBoxActivity.this.tapState = MoneyBoxActivity.TapState.TAP;
+            MoneyBoxActivity.this.tapLocked = false;
+            MoneyBoxActivity.this.mStartTapingButton.setText(R.string.action_tap);
+            MoneyBoxActivity.this.mStartTapingButton.setClickable(true);
+            MoneyBoxActivity.this.mCrystalImage.startAnimation(MoneyBoxActivity.this.dropAnimation);
+            (new UnlockListener()).start();
+        }
+
+        class UnlockListener extends CountDownTimer {
+            UnlockListener() {
+                super(5000L, 10L);
+            }
+
+            public void onTick(long millisUntilFinished) {
+                // Splits the remaining time into seconds and three-digit milliseconds.
+                // Example: 2,047 ms shows "2s" and "047ms".
+                int sec = (int)(millisUntilFinished / 1000L);
+                int msInt = (int)(millisUntilFinished - (long)(1000 * sec));
+                String msStr = msInt < 10?"00" + msInt:(msInt < 100?"0" + msInt:String.valueOf(msInt));
+                MoneyBoxActivity.this.mLeftTimeSecText.setText(sec + "s");
+                MoneyBoxActivity.this.mLeftTimeMSText.setText(msStr + "ms");
+            }
+
+            public void onFinish() {
+                // The lock is set before the buttons swap back, so clicks during the
+                // swap are ignored. switchButtons receives scheduleUnlock as its
+                // callback, which clears the lock 3000 ms later.
+                MoneyBoxActivity.this.tapLocked = true;
+                MoneyBoxActivity.this.mLeftTimeSecText.setText("5s");
+                MoneyBoxActivity.this.mLeftTimeMSText.setText("000ms");
+                MoneyBoxActivity.this.tapState = MoneyBoxActivity.TapState.START;
+                MoneyBoxActivity.this.analytics.crossfadeViews(MoneyBoxActivity.this.mStartTapingButton, MoneyBoxActivity.this.mStartButton, () -> scheduleUnlock());
+            }
+
+            void unlockTapping() {
+                MoneyBoxActivity.this.tapLocked = false;
+            }
+
+            void scheduleUnlock() {
+                (new Handler()).postDelayed(() -> unlockTapping(), 3000L);
+            }
+        }
+    }
+
+    class ResultListener extends SimpleAnimationListener {
+        // The score is submitted before pressCount is reset to 0. Either the interstitial
+        // shows or the game is marked finished, never both.
+        void onResultDismissed(DialogInterface dialog, int which) {
+            MoneyBoxActivity.this.adManager.addCoins(MoneyBoxActivity.this, MoneyBoxActivity.this.pressCount);
+            MoneyBoxActivity.this.pressCount = 0;
+            MoneyBoxActivity.this.mPressedTimesText.setText("x" + MoneyBoxActivity.this.pressCount);
+            MoneyBoxActivity.this.refreshCountdown();
+            if(MoneyBoxActivity.this.userData.getPigSponsorChange()) {
+                MoneyBoxActivity.this.videoAdController.show();
+            } else {
+                MoneyBoxActivity.this.lifecycleHelper.showInterstitialSilently();
+            }
+            // The video offer appears at most once per refill. The flag is cleared here and
+            // set again only when the five-hour countdown expires.
+            if(MoneyBoxActivity.this.userData.getPigTime() == 0 && MoneyBoxActivity.this.userData.getPigBoostAttempt()) {
+                MoneyBoxActivity.this.showWatchVideoDialog();
+                MoneyBoxActivity.this.userData.setPigBoostAttempt(false);
+            }
+            dialog.dismiss();
+        }
+
+        public void onAnimationEnd(Animation animation) {
+            MoneyBoxActivity.this.dialogs.showCoinsEarnedDialog(MoneyBoxActivity.this, MoneyBoxActivity.this.pressCount, R.string.title_money_box_results, (dialog, which) -> onResultDismissed(dialog, which));
+        }
     }
 
     enum TapState {

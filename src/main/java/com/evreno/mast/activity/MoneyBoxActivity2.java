@@ -48,7 +48,7 @@ public class MoneyBoxActivity2 extends GameActivity {
         this.tapLocked = false;
     }
 
-    private void onVideoDialogClick(DialogInterface dialog, int which) {
+    void onVideoDialogClick(DialogInterface dialog, int which) {
         this.onBackPressed();
     }
 
@@ -58,53 +58,13 @@ public class MoneyBoxActivity2 extends GameActivity {
      * tapping button's clickability is left unchanged here.
      */
     final void showWatchVideoDialog() {
-        if (this.preferences.getLives() <= 0) {
-            this.dialogHelper.showAlertDialog(this, this.getString(R.string.alert_sorry_title), this.getString(R.string.alert_reduce_attempts), R.string.button_get_more, (dialog, which) -> onVideoDialogClick(dialog, which));
+        if (this.userData.getPigTime() <= 0) {
+            this.dialogs.showButtonDialog(this, this.getString(R.string.alert_sorry_title), this.getString(R.string.alert_reduce_attempts), R.string.button_get_more, (dialog, which) -> onVideoDialogClick(dialog, which));
         } else {
             Log.d(this.className, "tap: setClickable false");
-            this.preferences.setLives(this.preferences.getLives() - 1);
+            this.userData.setPigTime(this.userData.getPigTime() - 1);
             this.updateLifeImages();
-            (new CountDownTimer(3500L, 1000L) {
-                public void onTick(long millisUntilFinished) {
-                    MoneyBoxActivity2.this.mStartTapingButton.setText(".." + (int) (millisUntilFinished / 1000L));
-                }
-
-                public void onFinish() {
-                    MoneyBoxActivity2.this.tapState = MoneyBoxActivity2.TapState2.TAP;
-                    MoneyBoxActivity2.this.tapLocked = false;
-                    MoneyBoxActivity2.this.mStartTapingButton.setText(R.string.action_tap);
-                    MoneyBoxActivity2.this.mCrystalImage.startAnimation(MoneyBoxActivity2.this.dropAnimation);
-                    (new CountDownTimer(5000L, 10L) {
-                        public void onTick(long millisUntilFinished) {
-                            int sec = (int) (millisUntilFinished / 1000L);
-                            // Splits the remaining time into seconds and three-digit milliseconds.
-                            // Example: 4,008 ms shows "4s" and "008ms".
-                            int msInt = (int) (millisUntilFinished - (long) (1000 * sec));
-                            String msStr = msInt < 10 ? "00" + msInt : (msInt < 100 ? "0" + msInt : String.valueOf(msInt));
-                            MoneyBoxActivity2.this.mLeftTimeSecText.setText(sec + "s");
-                            MoneyBoxActivity2.this.mLeftTimeMSText.setText(msStr + "ms");
-                        }
-
-                        public void onFinish() {
-                            // The lock is set before the buttons swap back. The scheduleUnlock
-                            // callback releases it 3000 ms after the swap.
-                            MoneyBoxActivity2.this.tapLocked = true;
-                            MoneyBoxActivity2.this.mLeftTimeSecText.setText("5s");
-                            MoneyBoxActivity2.this.mLeftTimeMSText.setText("000ms");
-                            MoneyBoxActivity2.this.tapState = MoneyBoxActivity2.TapState2.START;
-                            MoneyBoxActivity2.this.activityNavigator.switchButtons(MoneyBoxActivity2.this.mStartTapingButton, MoneyBoxActivity2.this.mStartButton, () -> scheduleUnlock());
-                        }
-
-                        void unlockTapping() {
-                            MoneyBoxActivity2.this.tapLocked = false;
-                        }
-
-                        void scheduleUnlock() {
-                            (new Handler()).postDelayed(() -> unlockTapping(), 3000L);
-                        }
-                    }).start();
-                }
-            }).start();
+            (new TapListener()).start();
         }
 
     }
@@ -112,25 +72,9 @@ public class MoneyBoxActivity2 extends GameActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setupToolbarTitle(R.string.title_money_box, true);
-        this.pressAnimation = this.activityNavigator.loadAnimation(R.anim.press_with_bounce);
-        this.dropAnimation = this.activityNavigator.loadAnimation(R.anim.drop);
-        this.dropAnimation.setAnimationListener(new SimpleAnimationListener() {
-            // Runs when the result dialog is dismissed. The score is submitted before pressCount
-            // is reset, then countdown state, reward and video offer are refreshed.
-            void onResultDismissed(DialogInterface dialog, int which) {
-                MoneyBoxActivity2.this.adManager.submitResult(MoneyBoxActivity2.this, MoneyBoxActivity2.this.pressCount);
-                MoneyBoxActivity2.this.pressCount = 0;
-                MoneyBoxActivity2.this.mPressedTimesText.setText("x" + MoneyBoxActivity2.this.pressCount);
-                MoneyBoxActivity2.this.updateCountdownState();
-                MoneyBoxActivity2.this.rewardHelper.show();
-                MoneyBoxActivity2.this.checkVideoOffer();
-                dialog.dismiss();
-            }
-
-            public void onAnimationEnd(Animation animation) {
-                MoneyBoxActivity2.this.dialogHelper.showResultDialog(MoneyBoxActivity2.this, MoneyBoxActivity2.this.pressCount, R.string.title_money_box_results, (dialog, which) -> onResultDismissed(dialog, which));
-            }
-        });
+        this.pressAnimation = this.analytics.loadAnimation(R.anim.press_with_bounce);
+        this.dropAnimation = this.analytics.loadAnimation(R.anim.drop);
+        this.dropAnimation.setAnimationListener(new ResultListener());
     }
 
     @OnClick({R.id.button_start, R.id.button_start_taping})
@@ -140,13 +84,83 @@ public class MoneyBoxActivity2 extends GameActivity {
         if (!this.tapLocked) {
             if (this.tapState == MoneyBoxActivity2.TapState2.START) {
                 this.tapLocked = true;
-                this.activityNavigator.switchButtons(this.mStartButton, this.mStartTapingButton, () -> showWatchVideoDialog());
+                this.analytics.crossfadeViews(this.mStartButton, this.mStartTapingButton, () -> showWatchVideoDialog());
             } else {
                 this.mPressedTimesText.setText("x" + ++this.pressCount);
                 this.mStartTapingButton.startAnimation(this.pressAnimation);
             }
         }
 
+    }
+
+    class TapListener extends CountDownTimer {
+        TapListener() {
+            super(3500L, 1000L);
+        }
+
+        public void onTick(long millisUntilFinished) {
+            MoneyBoxActivity2.this.mStartTapingButton.setText(".." + (int) (millisUntilFinished / 1000L));
+        }
+
+        public void onFinish() {
+            MoneyBoxActivity2.this.tapState = MoneyBoxActivity2.TapState2.TAP;
+            MoneyBoxActivity2.this.tapLocked = false;
+            MoneyBoxActivity2.this.mStartTapingButton.setText(R.string.action_tap);
+            MoneyBoxActivity2.this.mCrystalImage.startAnimation(MoneyBoxActivity2.this.dropAnimation);
+            (new UnlockListener()).start();
+        }
+
+        class UnlockListener extends CountDownTimer {
+            UnlockListener() {
+                super(5000L, 10L);
+            }
+
+            public void onTick(long millisUntilFinished) {
+                int sec = (int) (millisUntilFinished / 1000L);
+                // Splits the remaining time into seconds and three-digit milliseconds.
+                // Example: 4,008 ms shows "4s" and "008ms".
+                int msInt = (int) (millisUntilFinished - (long) (1000 * sec));
+                String msStr = msInt < 10 ? "00" + msInt : (msInt < 100 ? "0" + msInt : String.valueOf(msInt));
+                MoneyBoxActivity2.this.mLeftTimeSecText.setText(sec + "s");
+                MoneyBoxActivity2.this.mLeftTimeMSText.setText(msStr + "ms");
+            }
+
+            public void onFinish() {
+                // The lock is set before the buttons swap back. The scheduleUnlock
+                // callback releases it 3000 ms after the swap.
+                MoneyBoxActivity2.this.tapLocked = true;
+                MoneyBoxActivity2.this.mLeftTimeSecText.setText("5s");
+                MoneyBoxActivity2.this.mLeftTimeMSText.setText("000ms");
+                MoneyBoxActivity2.this.tapState = MoneyBoxActivity2.TapState2.START;
+                MoneyBoxActivity2.this.analytics.crossfadeViews(MoneyBoxActivity2.this.mStartTapingButton, MoneyBoxActivity2.this.mStartButton, () -> scheduleUnlock());
+            }
+
+            void unlockTapping() {
+                MoneyBoxActivity2.this.tapLocked = false;
+            }
+
+            void scheduleUnlock() {
+                (new Handler()).postDelayed(() -> unlockTapping(), 3000L);
+            }
+        }
+    }
+
+    class ResultListener extends SimpleAnimationListener {
+        // Runs when the result dialog is dismissed. The score is submitted before pressCount
+        // is reset, then countdown state, reward and video offer are refreshed.
+        void onResultDismissed(DialogInterface dialog, int which) {
+            MoneyBoxActivity2.this.adManager.addCoins(MoneyBoxActivity2.this, MoneyBoxActivity2.this.pressCount);
+            MoneyBoxActivity2.this.pressCount = 0;
+            MoneyBoxActivity2.this.mPressedTimesText.setText("x" + MoneyBoxActivity2.this.pressCount);
+            MoneyBoxActivity2.this.updateCountdownState();
+            MoneyBoxActivity2.this.rewardHelper.show();
+            MoneyBoxActivity2.this.checkVideoOffer();
+            dialog.dismiss();
+        }
+
+        public void onAnimationEnd(Animation animation) {
+            MoneyBoxActivity2.this.dialogs.showCoinsEarnedDialog(MoneyBoxActivity2.this, MoneyBoxActivity2.this.pressCount, R.string.title_money_box_results, (dialog, which) -> onResultDismissed(dialog, which));
+        }
     }
 
     enum TapState2 {

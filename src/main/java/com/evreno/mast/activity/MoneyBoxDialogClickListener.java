@@ -19,6 +19,6 @@ final class MoneyBoxDialogClickListener implements DialogInterface.OnClickListen
 
    @Override
    public void onClick(DialogInterface dialog, int which) {
-      MoneyBoxActivity.handleAlertChoice(this.activity, dialog, which);
+      this.activity.handleAlertChoice(dialog, which);
    }
 }

@@ -17,7 +17,7 @@ final class MoneyBoxFinishCallback implements AnimationEndCallback {
    }
 
    @Override
-   public void onAnimationEnd() {
+   public void onEnd() {
       this.activity.startTapping();
    }
 }

@@ -17,7 +17,7 @@ final class MoneyBoxNestedFinishCallback implements AnimationEndCallback {
    }
 
    @Override
-   public void onAnimationEnd() {
+   public void onEnd() {
       this.owner.scheduleUnlock();
    }
 }

@@ -1,17 +1,17 @@
 package com.evreno.mast.activity;
 
 /**
- * Posted task that calls unlockTapping on the held MoneyBoxActivity2$2$1 when run.
+ * Posted task that calls unlockTapping on the held MoneyBoxActivity2.TapListener.UnlockListener when run.
  */
 final class MoneyBoxRunnable implements Runnable {
 
-    private final MoneyBoxActivity2$2$1 activity;
+    private final MoneyBoxActivity2.TapListener.UnlockListener activity;
 
-    private MoneyBoxRunnable(MoneyBoxActivity2$2$1 activity) {
+    private MoneyBoxRunnable(MoneyBoxActivity2.TapListener.UnlockListener activity) {
         this.activity = activity;
     }
 
-    public static Runnable create(MoneyBoxActivity2$2$1 activity) {
+    public static Runnable create(MoneyBoxActivity2.TapListener.UnlockListener activity) {
         return new MoneyBoxRunnable(activity);
     }
 

@@ -42,12 +42,12 @@ public class OptimizeActivity extends BaseActivity {
     private float targetPercent = 0f;
     private int currentPercent = 0;
 
-    private void openFreeCoins(DialogInterface dialog, int which) {
+    void openFreeCoins(DialogInterface dialog, int which) {
         getFreeCoins(findViewById(R.id.toolbar_button_get_free_coins));
     }
 
     final void onCancelClicked(DialogInterface dialog, int which) {
-        dataStore.onBoostDone();
+        dataStore.show();
         dialog.dismiss();
     }
 
@@ -86,10 +86,10 @@ public class OptimizeActivity extends BaseActivity {
         startPercent = random.nextInt(5) + 30;
         // targetPercent is whatever onCreate set; it is stored together with the new start as the
         // interpolation end points.
-        userData.setTargetRamPercent(targetPercent);
-        userData.setStartRamPercent(startPercent);
+        userData.setMaxRam(targetPercent);
+        userData.setMinRam(startPercent);
         // the cleaned state lasts three hours
-        userData.setRamCleanTime(SystemClock.elapsedRealtime() + 10800000L);
+        userData.setRamTimeRecovery(SystemClock.elapsedRealtime() + 10800000L);
 
         mProgressBar.setCurrentValues(startPercent);
 
@@ -108,7 +108,7 @@ public class OptimizeActivity extends BaseActivity {
         mFreeText.setText(getString(R.string.title_free, mbFree));
         Toast.makeText(this, R.string.msg_device_optimal, Toast.LENGTH_LONG).show();
 
-        dialogs.showTwoActionDialog(this, R.string.alert_title_success, getString(R.string.msg_device_optimal),
+        dialogs.showTwoButtonDialog(this, R.string.alert_title_success, getString(R.string.msg_device_optimal),
                 R.string.action_done, R.string.title_get_coins, (dialog, which) -> onCancelClicked(dialog, which),
                 (dialog, which) -> openFreeCoins(dialog, which));
     }
@@ -121,12 +121,12 @@ public class OptimizeActivity extends BaseActivity {
 
         setupToolbarTitle(R.string.title_nav_optimize, true);
 
-        long storedTimer = userData.getRamCleanTime();
+        long storedTimer = userData.getRamTimeRecovery();
 
         // Both times use the since-boot elapsedRealtime clock.
         if (storedTimer > SystemClock.elapsedRealtime()) {
-            startPercent = userData.getStartRamPercent();
-            targetPercent = userData.getTargetRamPercent();
+            startPercent = userData.getMinRam();
+            targetPercent = userData.getMaxRam();
 
             // Elapsed part of the window, for example one hour: 3600000. With start 32 and target
             // 80 this gives 32 + 48*3600000/10800000 = 48.

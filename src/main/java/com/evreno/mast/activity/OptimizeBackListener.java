@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 /**
  * Dialog listener that passes the dialog and button index unchanged to
- * OptimizeActivity.onBackDialogClick.
+ * OptimizeActivity.openFreeCoins.
  */
 final class OptimizeBackListener implements DialogInterface.OnClickListener {
 
@@ -20,6 +20,6 @@ final class OptimizeBackListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        activity.onBackDialogClick(dialog, which);
+        activity.openFreeCoins(dialog, which);
     }
 }

@@ -37,7 +37,7 @@ public abstract class RewardActivity extends BaseActivity {
     * unused.
     */
    private void requestDouble(int amount, DialogInterface dialog, int which) {
-      this.userData.setPendingReward(amount);
+      this.userData.setCoinsForDouble(amount);
       // Falls back to the second source when the first one returns false.
       if (!this.uiCoordinator.getAnimations().show(this)) {
          this.uiCoordinator.getTransitions().show(this);
@@ -47,21 +47,21 @@ public abstract class RewardActivity extends BaseActivity {
    private void handleReward(int amount, AdProvider provider) {
       // Amounts of zero or below are ignored.
       if (amount > 0) {
-         if (this.userData.isDoublingPending()) {
+         if (this.userData.isDouble()) {
             // Doubles the stored pending amount, not the incoming one: a pending 100 credits 200.
-            this.addReward(this.userData.getPendingReward() * 2);
+            this.addReward(this.userData.claimDoubleCoins() * 2);
          } else {
             // Offer-wall rewards below 250 get the doubling dialog; 250 and above fall through to
             // the bonus checks.
             if (provider instanceof MyOffersProvider && amount < 250) {
                this.dialogs.showTwoButtonDialog(this, R.string.alert_lets_double, this.getString(R.string.alert_double_content, Integer.valueOf(amount)), R.string.alert_cancel, R.string.alert_x2, RewardDismissClickListener.create(this, amount), RewardCollectClickListener.create(this, amount));
-            } else if (this.userData.hasFreeSpinBonus()) {
-               this.userData.addFreeSpins(1);
-               this.userData.setFreeSpinBonus(false);
+            } else if (this.userData.getSlotsBoostReward()) {
+               this.userData.setSlotsTime(this.userData.getSlotsTime() + 1);
+               this.userData.setSlotsBoostReward(false);
                Toast.makeText(this, R.string.msg_earned_one_spin, 1).show();
-            } else if (this.userData.hasFreeSpin2Bonus()) {
-               this.userData.addFreeSpins2(1);
-               this.userData.setFreeSpin2Bonus(false);
+            } else if (this.userData.getMbBoostReward()) {
+               this.userData.setPigTime(this.userData.getPigTime() + 1);
+               this.userData.setMbBoostReward(false);
                Toast.makeText(this, R.string.msg_earned_one_spin, 1).show();
             } else {
                this.addReward(amount);

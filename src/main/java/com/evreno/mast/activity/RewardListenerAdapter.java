@@ -1,7 +1,7 @@
 package com.evreno.mast.activity;
 
 import com.evreno.mast.core.animation.ads.AdProvider;
-import com.evreno.mast.core.managers.providers.Providers.RewardCallback;
+import com.evreno.mast.core.animation.ads.reward.RewardCallback;
 
 /**
  * Registered with uiCoordinator in RewardActivity.onCreate; passes each reward and its provider on
@@ -19,7 +19,7 @@ final class RewardListenerAdapter implements RewardCallback {
    }
 
    @Override
-   public void onReward(int amount, AdProvider provider) {
+   public void grantReward(int amount, AdProvider provider) {
       RewardActivity.onRewardEarned(this.activity, amount, provider);
    }
 }

@@ -149,15 +149,15 @@ public class SlotsActivity extends BaseActivity implements Runnable {
      */
     private void onSpinResult(int coins) {
         if (coins > 0) {
-            dialogs.showRewardDialog(this, coins, R.string.title_slots_results,
+            dialogs.showCoinsEarnedDialog(this, coins, R.string.title_slots_results,
                     (dialog, which) -> onRewardClaimed(coins, dialog, which));
         } else if (coins == 0) {
-            userData.setSpins(userData.getSpins() + 1);
+            userData.setSlotsTime(userData.getSlotsTime() + 1);
 
             Toast.makeText(this, R.string.msg_earned_one_spin, Toast.LENGTH_LONG).show();
             onSpinFinished();
         } else {
-            dialogs.showMessageDialog(this, getString(R.string.alert_oops_title),
+            dialogs.showDialogWithListener(this, getString(R.string.alert_oops_title),
                     getString(R.string.alert_oops_content), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int whichButton) {
@@ -177,23 +177,23 @@ public class SlotsActivity extends BaseActivity implements Runnable {
         }
     }
 
-    private void onRewardClaimed(int coins, DialogInterface dialogInterface, int i) {
+    void onRewardClaimed(int coins, DialogInterface dialogInterface, int i) {
 
         adManager.addCoins(this, coins);
         onSpinFinished();
         dialogInterface.dismiss();
     }
 
-    private void offerTasks(DialogInterface dialog, int which) {
-        userData.setTaskRequested(true);
-        userData.setSlotsTaskRequested(true);
+    void offerTasks(DialogInterface dialog, int which) {
+        userData.setRouletteReward(true);
+        userData.setSlotsBoostReward(true);
 
         // Providers are tried in order and the first that shows wins. The requested flags are
         // rolled back only when none shows.
-        if (!appInjector.getPrimaryTasks().tryShow(this) && !taskManager.tryShow() && !appInjector.getSecondaryTasks().tryShow(this)) {
+        if (!appInjector.getAnimations().show(this) && !taskManager.showIfLoaded() && !appInjector.getTransitions().show(this)) {
             Toast.makeText(this, R.string.msg_no_available_tasks, Toast.LENGTH_LONG).show();
-            userData.setTaskRequested(false);
-            userData.setSlotsTaskRequested(false);
+            userData.setRouletteReward(false);
+            userData.setSlotsBoostReward(false);
 
         }
     }
@@ -290,28 +290,28 @@ public class SlotsActivity extends BaseActivity implements Runnable {
         flipReel(underReels[reel], animSlideIn, animSlideOut);
     }
 
-    private void onExitConfirmed(DialogInterface dialog, int which) {
+    void onExitConfirmed(DialogInterface dialog, int which) {
         onBackPressed();
     }
 
     private void onSpinFinished() {
         // Starts the refill countdown first if this spin used the last one.
         checkLifeTimer();
-        if (userData.isInterstitialEnabled()) {
+        if (userData.getSlotsSponsorChange()) {
             rewardedAd.show();
         } else {
-            lifecycleHelper.showAd();
+            lifecycleHelper.showInterstitialSilently();
         }
 
-        if (userData.getSpins() == 0 && userData.isVideoOfferEnabled()) {
+        if (userData.getSlotsTime() == 0 && userData.getSlotsAttempt()) {
             showWatchVideoDialog();
             // The offer is shown once per refill; run() turns it back on.
-            userData.setVideoOfferEnabled(false);
+            userData.setSlotsAttempt(false);
         }
     }
 
     private void showWatchVideoDialog() {
-        dialogs.showConfirmDialog(this, R.string.title_watch_video, getString(R.string.alert_watch_video),
+        dialogs.showTitledDialog(this, R.string.title_watch_video, getString(R.string.alert_watch_video),
                 R.string.alert_no, R.string.title_watch_video, (dialog, which) -> offerTasks(dialog, which));
     }
 
@@ -325,12 +325,12 @@ public class SlotsActivity extends BaseActivity implements Runnable {
         taskManager = new RewardedVideoAd(this, userData);
         rewardedAd = new InterstitialAds(this);
 
-        lifecycleHelper.prepareAd();
+        lifecycleHelper.loadInterstitial();
 
         // spins are refilled eight hours after they ran out
-        if (userData.getSpinsTimerStart() > (SystemClock.elapsedRealtime() + 28800000L)) {
-            userData.setSpins(3);
-            userData.setSpinsTimerStart(0L);
+        if (userData.getStartTime() > (SystemClock.elapsedRealtime() + 28800000L)) {
+            userData.setSlotsTime(3);
+            userData.setStartTime(0L);
         }
 
         checkLifeTimer();
@@ -360,7 +360,7 @@ public class SlotsActivity extends BaseActivity implements Runnable {
 
     private void updateLifeImages() {
         for (int i = 0; i < lifeImages.length; i++) {
-            lifeImages[i].setImageResource((i < userData.getSpins()) ? R.drawable.ic_like_full : R.drawable.ic_like_empty);
+            lifeImages[i].setImageResource((i < userData.getSlotsTime()) ? R.drawable.ic_like_full : R.drawable.ic_like_empty);
         }
     }
 
@@ -386,11 +386,11 @@ public class SlotsActivity extends BaseActivity implements Runnable {
     }
 
     protected void checkLifeTimer() {
-        if (userData.getSpins() <= 0) {
+        if (userData.getSlotsTime() <= 0) {
             // A zero start means no countdown is running. It is started once, with a notification
             // eight hours out.
-            if (userData.getSpinsTimerStart() == 0) {
-                userData.setSpinsTimerStart(SystemClock.elapsedRealtime());
+            if (userData.getStartTime() == 0) {
+                userData.setStartTime(SystemClock.elapsedRealtime());
                 NotificationSlotsReceiver.schedule(this, 28800000L);
             }
             handler.post(this);
@@ -411,7 +411,7 @@ public class SlotsActivity extends BaseActivity implements Runnable {
     @Override
     public void run() {
         // For example, 3725 s left shows "1:02:05". Hours are not zero-padded.
-        long millisLeft = userData.getSpinsTimerStart() + 28800000L -
+        long millisLeft = userData.getStartTime() + 28800000L -
                 SystemClock.elapsedRealtime();
         long seconds = millisLeft / 1000;
         int hours = (int) (seconds / 3600);
@@ -426,10 +426,10 @@ public class SlotsActivity extends BaseActivity implements Runnable {
             // Countdown done: three spins, the video offer re-armed, the timer and the task flag
             // cleared.
             handler.removeCallbacks(this);
-            userData.setSpins(3);
-            userData.setVideoOfferEnabled(true);
-            userData.setSpinsTimerStart(0L);
-            userData.setSlotsTaskRequested(false);
+            userData.setSlotsTime(3);
+            userData.setSlotsAttempt(true);
+            userData.setStartTime(0L);
+            userData.setSlotsBoostReward(false);
             updateLifeImages();
 
             mInformationTable.setVisibility(View.VISIBLE);
@@ -446,9 +446,9 @@ public class SlotsActivity extends BaseActivity implements Runnable {
 
     @OnClick(R.id.button_spin)
     public void startGame(View view) {
-        if (userData.getSpins() > 0) {
-            int attempt = userData.getSpinCount();
-            userData.setSpins(userData.getSpins() - 1);
+        if (userData.getSlotsTime() > 0) {
+            int attempt = userData.getSlotsCount();
+            userData.setSlotsTime(userData.getSlotsTime() - 1);
             // Every spin count divisible by jackpotInterval, 0 included, forces PRIZE_100.
             playPrize((attempt % Prize.jackpotInterval == 0) ? Prize.PRIZE_100 :
                     (winChances[random.nextInt(winChances.length)] ?
@@ -457,7 +457,7 @@ public class SlotsActivity extends BaseActivity implements Runnable {
             view.setClickable(false);
             updateLifeImages();
         } else {
-            dialogs.showActionDialog(this, getString(R.string.alert_sorry_title),
+            dialogs.showButtonDialog(this, getString(R.string.alert_sorry_title),
                     getString(R.string.alert_reduce_attempts), R.string.button_get_more,
                     (dialog, which) -> onExitConfirmed(dialog, which));
         }

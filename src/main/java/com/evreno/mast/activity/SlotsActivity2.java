@@ -147,13 +147,13 @@ public class SlotsActivity2 extends GameActivity implements Runnable {
     /**
      * Coins are credited before the round is reset and the dialog closed.
      */
-    private void claimReward(int coins, DialogInterface dialog, int which) {
+    void claimReward(int coins, DialogInterface dialog, int which) {
         adManager.addCoins(this, coins);
         finishRound();
         dialog.dismiss();
     }
 
-    private void onVideoDialogClick(DialogInterface dialog, int which) {
+    void onVideoDialogClick(DialogInterface dialog, int which) {
         onBackPressed();
     }
 
@@ -263,7 +263,7 @@ public class SlotsActivity2 extends GameActivity implements Runnable {
 
     private void finishRound() {
         updateCountdownState();
-        rewardHelper.refresh();
+        rewardHelper.show();
         checkVideoOffer();
     }
 

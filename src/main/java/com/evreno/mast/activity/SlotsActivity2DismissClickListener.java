@@ -19,6 +19,6 @@ final class SlotsActivity2DismissClickListener implements DialogInterface.OnClic
 
    @Override
    public void onClick(DialogInterface dialog, int which) {
-      SlotsActivity2.onVideoDialogClick(this.activity, dialog, which);
+      this.activity.onVideoDialogClick(dialog, which);
    }
 }

@@ -1,7 +1,7 @@
 package com.evreno.mast.activity;
 
 /**
- * Calls getDurationHours on the activity when run; the returned value is discarded.
+ * Calls onSpinFinished on the activity when run, a second after the last wheel stops.
  */
 final class SlotsActivity2RefreshRunnable implements Runnable {
    private final SlotsActivity2 activity;
@@ -16,6 +16,6 @@ final class SlotsActivity2RefreshRunnable implements Runnable {
 
    @Override
    public void run() {
-      this.activity.getDurationHours();
+      this.activity.onSpinFinished();
    }
 }

@@ -21,6 +21,6 @@ final class SlotsActivity2RewardClickListener implements DialogInterface.OnClick
 
    @Override
    public void onClick(DialogInterface dialog, int which) {
-      SlotsActivity2.claimReward(this.activity, this.amount, dialog, which);
+      this.activity.claimReward(this.amount, dialog, which);
    }
 }

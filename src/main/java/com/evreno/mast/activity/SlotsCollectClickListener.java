@@ -19,6 +19,6 @@ final class SlotsCollectClickListener implements DialogInterface.OnClickListener
 
    @Override
    public void onClick(DialogInterface dialog, int which) {
-      SlotsActivity.onExitConfirmed(this.activity, dialog, which);
+      this.activity.onExitConfirmed(dialog, which);
    }
 }

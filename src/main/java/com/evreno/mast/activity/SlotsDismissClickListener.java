@@ -19,6 +19,6 @@ final class SlotsDismissClickListener implements DialogInterface.OnClickListener
 
    @Override
    public void onClick(DialogInterface dialog, int which) {
-      SlotsActivity.offerTasks(this.activity, dialog, which);
+      this.activity.offerTasks(dialog, which);
    }
 }

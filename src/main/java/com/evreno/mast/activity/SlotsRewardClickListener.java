@@ -21,6 +21,6 @@ final class SlotsRewardClickListener implements DialogInterface.OnClickListener 
 
    @Override
    public void onClick(DialogInterface dialog, int which) {
-      SlotsActivity.onRewardClaimed(this.activity, this.amount, dialog, which);
+      this.activity.onRewardClaimed(this.amount, dialog, which);
    }
 }

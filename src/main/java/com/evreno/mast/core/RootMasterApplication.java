@@ -3,13 +3,13 @@ package com.evreno.mast.core;
 import android.app.Application;
 
 import com.appsflyer.j;
-import com.b.a.b.d_2;
-import com.b.a.b.e_2;
 import com.evreno.mast.R;
 import com.evreno.mast.core.di.AppComponent;
 import com.evreno.mast.core.di.AppModule;
 import com.evreno.mast.core.di.DaggerAppComponent;
 import com.google.android.gms.ads.MobileAds;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import io.realm.e;
 import io.realm.g;
@@ -46,11 +46,11 @@ public class RootMasterApplication extends Application {
         // Assigned first in onCreate, so injection works for anything that runs after this point.
         appComponent = createAppComponent();
 
-        e_2 imageLoaderConfiguration = new e_2.a_2(getApplicationContext())
-                .a(2)
-                .a();
+        ImageLoaderConfiguration imageLoaderConfiguration = new ImageLoaderConfiguration.Builder(getApplicationContext())
+                .threadPoolSize(2)
+                .build();
 
-        d_2.a().a(imageLoaderConfiguration);
+        ImageLoader.getInstance().init(imageLoaderConfiguration);
 
         CalligraphyConfig.initDefault(new CalligraphyConfig.Builder()
                         .setFontAttrId(R.attr.fontPath)

@@ -52,16 +52,16 @@ public class GetCoinsFragment extends BaseFragment {
                     // This reminder toast is shown before the offers, so it can queue ahead of the
                     // "no tasks" toast.
                     Toast.makeText(getActivity(), R.string.msg_double_reminder, Toast.LENGTH_LONG).show();
-                    showNoTasksToast(offerSources.getDialogs().showOffers(getActivity()));
+                    showNoTasksToast(offerSources.getDialogs().show(getActivity()));
                     break;
                 case R.id.button_pro_tasks:
-                    showNoTasksToast(offerSources.getCoinsUpdater().showOffers(getActivity()));
+                    showNoTasksToast(offerSources.getCoinsUpdater().show(getActivity()));
                     break;
                 case R.id.button_daily_offers:
-                    showNoTasksToast(offerSources.getAnimations().showOffers(getActivity()));
+                    showNoTasksToast(offerSources.getAnimations().show(getActivity()));
                     break;
                 case R.id.button_watch_video:
-                    showNoTasksToast(offerSources.getTransitions().showOffers(getActivity()));
+                    showNoTasksToast(offerSources.getTransitions().show(getActivity()));
                     break;
                 case R.id.button_mortal_pig:
                     launcher.animateAndStartActivity(getActivity(), view, new Intent(getString(R.string.activity_money_box)), true);

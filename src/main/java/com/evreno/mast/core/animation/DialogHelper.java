@@ -14,8 +14,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.appnext.core.AppnextAd;
-import com.b.a.b.d_2;
 import com.evreno.mast.R;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * The static builders must run on the UI thread. The public show methods post Runnable wrappers so
@@ -104,8 +104,8 @@ public class DialogHelper {
                                     PrefsStore coinStore) {
         RelativeLayout layout = (RelativeLayout) activity.getLayoutInflater()
                 .inflate(R.layout.layout_interstitial, null);
-        d_2.a().a(appnextAd.getImageURL(), (ImageView) layout.findViewById(R.id.image_app_icon));
-        d_2.a().a(appnextAd.getWideImageURL(), (ImageView) layout.findViewById(R.id.image_wide));
+        ImageLoader.getInstance().displayImage(appnextAd.getImageURL(), (ImageView) layout.findViewById(R.id.image_app_icon));
+        ImageLoader.getInstance().displayImage(appnextAd.getWideImageURL(), (ImageView) layout.findViewById(R.id.image_wide));
         ((TextView) layout.findViewById(R.id.text_ad_title)).setText(appnextAd.getAdTitle());
         ((TextView) layout.findViewById(R.id.text_ad_description)).setText(appnextAd.getAdDescription());
         ((RatingBar) layout.findViewById(R.id.rating_bar))

@@ -48,7 +48,7 @@ public class PrefsStore {
 	public PrefsStore(Context context) {
 			// The name passed here is always the same and mode 0 is MODE_PRIVATE, so every
 			// PrefsStore opens the same private file and sees the same values.
-			this.prefs = context.getSharedPreferences(null, 0);
+			this.prefs = context.getSharedPreferences((String) null, 0);
 	}
 
 	public boolean isSystemInfoVisible() {

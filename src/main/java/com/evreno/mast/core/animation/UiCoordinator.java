@@ -8,7 +8,7 @@ import com.evreno.mast.core.animation.ads.MyOffersProvider;
 import com.evreno.mast.core.animation.ads.NativeXProvider;
 import com.evreno.mast.core.animation.ads.TapjoyProvider;
 import com.evreno.mast.core.animation.ads.VungleProvider;
-import com.evreno.mast.core.animation.providers.callback.RewardCallback;
+import com.evreno.mast.core.animation.ads.reward.RewardCallback;
 
 /**
  * Manages all ui manipulation by different monetization methods and features

@@ -7,7 +7,7 @@ import com.adcolony.sdk.AdColony;
 import com.adcolony.sdk.AdColonyInterstitial;
 import com.adcolony.sdk.AdColonyInterstitialListener;
 import com.adcolony.sdk.AdColonyReward;
-import com.evreno.mast.core.animation.ads.AdColonyRewardListener;
+import com.adcolony.sdk.AdColonyRewardListener;
 import com.adcolony.sdk.AdColonyZone;
 
 public class AdColonyProvider extends AdProvider.AdProviderBase  {

@@ -1,0 +1,10 @@
+// Stand-in for the Appnext SDK, which can't be had here: a plain service with no ads.
+package com.appnext.ads.interstitial;
+
+public class InterstitialConfig {
+    public String creativeType;
+
+    public void setCreativeType(String creativeType) {
+        this.creativeType = creativeType;
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the Google Mobile Ads SDK, which can't be had here: a plain service with no ads.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class MobileAds {
+    public static Context context;
+    public static String appId;
+
+    public static void initialize(Context context, String appId) {
+        MobileAds.context = context;
+        MobileAds.appId = appId;
+    }
+}
