@@ -3,12 +3,22 @@ package com.evreno.mast;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.view.View;
+
+import com.evreno.mast.core.animation.CoinsManager;
+import com.evreno.mast.core.animation.PrefsStore;
+import com.evreno.mast.core.animation.UiCoordinator;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
 
 /**
  * Runs screens as the manifest joins them: an intent is resolved by the package manager to the
@@ -17,6 +27,44 @@ import org.robolectric.RuntimeEnvironment;
 public final class AppRun {
 
     private AppRun() {
+    }
+
+    /**
+     * The app's singletons outlive a test's Application; dropping them makes the next screen build
+     * them on this test's fresh preferences.
+     */
+    public static void reset() throws ReflectiveOperationException {
+        for (Class<?> singleton : new Class<?>[]{CoinsManager.class, UiCoordinator.class}) {
+            Field instance = singleton.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
+    }
+
+    public static PrefsStore prefs() {
+        return new PrefsStore(RuntimeEnvironment.getApplication());
+    }
+
+    /** Opens the screen that answers the action string of the given resource. */
+    public static Activity screen(int actionRes) throws ClassNotFoundException {
+        return launch(new Intent(RuntimeEnvironment.getApplication().getString(actionRes)));
+    }
+
+    public static void click(View view) {
+        view.performClick();
+        idle(Duration.ZERO);
+    }
+
+    public static void idle(Duration duration) {
+        shadowOf(Looper.getMainLooper()).idleFor(duration);
+    }
+
+    public static AlertDialog dialog() {
+        return (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    public static String dialogTitle() {
+        return shadowOf(dialog()).getTitle().toString();
     }
 
     public static Activity launch(Intent intent) throws ClassNotFoundException {
