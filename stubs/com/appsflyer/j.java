@@ -6,15 +6,10 @@ import android.app.Application;
 public class j {
     private static final j INSTANCE = new j();
 
-    public Application application;
-    public String devKey;
-
     public static j a() {
         return INSTANCE;
     }
 
     public void a(Application application, String devKey) {
-        this.application = application;
-        this.devKey = devKey;
     }
 }

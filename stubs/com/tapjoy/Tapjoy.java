@@ -6,12 +6,10 @@ import android.content.Context;
 import java.util.Hashtable;
 
 public class Tapjoy {
-    public static final String CURRENCY_NAME = "points";
+    private static final String CURRENCY_NAME = "points";
 
     public static int balance;
     public static TJConnectListener connectListener;
-    public static TJGetCurrencyBalanceListener balanceListener;
-    public static TJSpendCurrencyListener spendListener;
 
     // Keeps the listener and never answers it: the app retries connect from onConnectFailure.
     public static void connect(Context context, String sdkKey, Hashtable<String, Object> flags,
@@ -20,12 +18,10 @@ public class Tapjoy {
     }
 
     public static void getCurrencyBalance(TJGetCurrencyBalanceListener listener) {
-        balanceListener = listener;
         listener.onGetCurrencyBalanceResponse(CURRENCY_NAME, balance);
     }
 
     public static void spendCurrency(int amount, TJSpendCurrencyListener listener) {
-        spendListener = listener;
         if (amount >= 0 && amount <= balance) {
             balance -= amount;
             listener.onSpendCurrencyResponse(CURRENCY_NAME, balance);

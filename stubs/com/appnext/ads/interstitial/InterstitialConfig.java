@@ -2,9 +2,7 @@
 package com.appnext.ads.interstitial;
 
 public class InterstitialConfig {
-    public String creativeType;
 
     public void setCreativeType(String creativeType) {
-        this.creativeType = creativeType;
     }
 }

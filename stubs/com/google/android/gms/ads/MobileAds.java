@@ -4,11 +4,7 @@ package com.google.android.gms.ads;
 import android.content.Context;
 
 public class MobileAds {
-    public static Context context;
-    public static String appId;
 
     public static void initialize(Context context, String appId) {
-        MobileAds.context = context;
-        MobileAds.appId = appId;
     }
 }
