@@ -254,7 +254,7 @@ public class MoneyBoxActivity extends BaseActivity {
 
             public void onFinish() {
                 // The lock is set before the buttons swap back, so clicks during the
-                // swap are ignored. switchButtons receives scheduleUnlock as its
+                // swap are ignored. crossfadeViews receives scheduleUnlock as its
                 // callback, which clears the lock 3000 ms later.
                 MoneyBoxActivity.this.tapLocked = true;
                 MoneyBoxActivity.this.mLeftTimeSecText.setText("5s");
