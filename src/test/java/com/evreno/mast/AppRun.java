@@ -7,6 +7,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 
 import com.evreno.mast.core.animation.CoinsManager;
@@ -15,10 +16,13 @@ import com.evreno.mast.core.animation.UiCoordinator;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPausedSystemClock;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.time.Instant;
 
 /**
  * Runs screens as the manifest joins them: an intent is resolved by the package manager to the
@@ -31,9 +35,11 @@ public final class AppRun {
 
     /**
      * The app's singletons outlive a test's Application; dropping them makes the next screen build
-     * them on this test's fresh preferences.
+     * them on this test's fresh preferences. The wall clock that the app reads is Robolectric's
+     * (robolectric.properties instruments the app), which would start in 1970: it starts now.
      */
     public static void reset() throws ReflectiveOperationException {
+        SystemClock.setCurrentTimeMillis(Instant.now().toEpochMilli());
         for (Class<?> singleton : new Class<?>[]{CoinsManager.class, UiCoordinator.class}) {
             Field instance = singleton.getDeclaredField("instance");
             instance.setAccessible(true);
@@ -68,11 +74,23 @@ public final class AppRun {
     }
 
     public static Activity launch(Intent intent) throws ClassNotFoundException {
+        return start(intent).get();
+    }
+
+    /** Launches as launch does; the controller can then close or recreate the screen. */
+    public static ActivityController<? extends Activity> start(Intent intent) throws ClassNotFoundException {
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
         Class<? extends Activity> screen = Class.forName(info.activityInfo.name).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen, intent).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        return controller;
+    }
+
+    /** A reboot: the since-boot clock starts again while the wall clock goes on. */
+    public static void reboot() throws ReflectiveOperationException {
+        Field realtime = ShadowPausedSystemClock.class.getDeclaredField("currentRealtimeNs");
+        realtime.setAccessible(true);
+        realtime.setLong(null, 100_000_000L);
     }
 
     /** Launches the screen that the app asked for last, or returns null when it asked for none. */

@@ -23,7 +23,7 @@ import android.widget.ViewFlipper;
 
 import com.appnext.ads.fullscreen.FullScreenVideo;
 import com.evreno.mast.activity.MainActivity;
-import com.evreno.mast.activity.SlotsActivity;
+import com.evreno.mast.activity.SlotsActivity2;
 import com.evreno.mast.core.animation.PrefsStore;
 import com.evreno.mast.core.notification.NotificationPigReceiver;
 import com.evreno.mast.core.notification.NotificationSlotsReceiver;
@@ -32,6 +32,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowChoreographer;
@@ -93,7 +94,7 @@ public class GamesTest {
 
     /** The slots' random picks: a win from the pool at that index, or a fail for -1. */
     private static void rig(Activity slots, final int pool) throws ReflectiveOperationException {
-        Field random = SlotsActivity.class.getDeclaredField("random");
+        Field random = slots.getClass().getDeclaredField("random");
         random.setAccessible(true);
         random.set(slots, new Random() {
             @Override
@@ -188,6 +189,35 @@ public class GamesTest {
         box.onBackPressed();
         run(1000);
         assertTrue(opensEarnTab());
+    }
+
+    @Test
+    public void theWaitsKeepTheirTimeThroughAReboot() throws Exception {
+        prefs().setPigTime(0);
+        prefs().setSlotsTime(0);
+        AppRun.screen(R.string.activity_money_box);
+        AppRun.screen(R.string.activity_slots);
+        idle(Duration.ofHours(1));
+        AppRun.reboot();
+        Activity box = AppRun.screen(R.string.activity_money_box);
+        Activity slots = AppRun.screen(R.string.activity_slots);
+        idle(Duration.ofSeconds(1));
+        assertEquals("3:59:59", text(box, R.id.text_time_left));
+        assertEquals("6:59:59", text(slots, R.id.text_time_left));
+    }
+
+    @Test
+    public void theGameFormOfTheSlotsPlaysItsSpinsThenWaitsWithTheVideoOffer() throws Exception {
+        Activity slots = Robolectric.buildActivity(SlotsActivity2.class).setup().get();
+        assertEquals(3, fullHearts(slots));
+        assertEquals(View.GONE, slots.findViewById(R.id.table_wheel_time).getVisibility());
+        prefs().setSlotsTime(1);
+        rig(slots, -1);
+        spin(slots);
+        press();
+        assertEquals(slots.getString(R.string.title_watch_video), dialogTitle());
+        waitOut(slots, alarmFor(slots, NotificationSlotsReceiver.class));
+        assertEquals(3, fullHearts(slots));
     }
 
     @Test

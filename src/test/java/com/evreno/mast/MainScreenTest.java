@@ -7,11 +7,13 @@ import static com.evreno.mast.AppRun.idle;
 import static com.evreno.mast.AppRun.prefs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlarmManager;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -34,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -102,7 +105,7 @@ public class MainScreenTest {
         main();
         assertEquals(20, prefs().getCoinsAmount());
 
-        AppRun.launch(new Intent(main.getString(R.string.activity_main)).putExtra("notification", true));
+        AppRun.start(new Intent(main.getString(R.string.activity_main)).putExtra("notification", true)).recreate();
         assertEquals(70, prefs().getCoinsAmount());
     }
 
@@ -178,6 +181,25 @@ public class MainScreenTest {
         Activity settings = AppRun.next();
         assertTrue(settings.getIntent().getBooleanExtra("hide_text", false));
         assertEquals(0, prefs().getCoinsAmount());
+    }
+
+    @Test
+    public void closingMainDuringTheRootingWaitRootsNothing() throws Exception {
+        prefs().setCoinsAmount(10000);
+        for (int way = 0; way < 2; way++) {
+            ActivityController<? extends Activity> main = AppRun.start(new Intent(RuntimeEnvironment.getApplication().getString(R.string.activity_main)));
+            if (way == 0) {
+                click(main.get().findViewById(R.id.button_get_root));
+            } else {
+                select(main.get(), R.id.nav_get_root);
+            }
+            Dialog wait = ShadowDialog.getLatestDialog();
+            main.pause().stop().destroy();
+            assertFalse(wait.isShowing());
+            idle(Duration.ofSeconds(5));
+            assertSame(wait, ShadowDialog.getLatestDialog());
+            assertFalse(prefs().getRootState());
+        }
     }
 
     @Test

@@ -102,18 +102,23 @@ public class NotificationsAdsTest {
         assertTrue(fireAndTap(2) instanceof MoneyBoxActivity);
     }
 
-    private static AlertDialog sponsoredAd() throws Exception {
+    private static AlertDialog sponsoredAd(String rating) throws Exception {
         prefs().setUserVisitCount(15);
         AppRun.screen(R.string.activity_main);
         AppnextAPI.adListener.onAdsLoaded(new ArrayList<>(Collections.singletonList(
-                new AppnextAd(null, null, "Game", "A fine game", "4.5", "1000+", "com.example.game"))));
+                new AppnextAd(null, null, "Game", "A fine game", rating, "1000+", "com.example.game"))));
         AppRun.idle(Duration.ZERO);
         return AppRun.dialog();
     }
 
     @Test
+    public void aSponsoredAppWithNoRatingIsSkipped() throws Exception {
+        assertEquals(app.getString(R.string.alert_welcome_gift_title), shadowOf(sponsoredAd("")).getTitle().toString());
+    }
+
+    @Test
     public void aSponsoredAppOnTheFifteenthVisitIsCollectedForAHundredCoins() throws Exception {
-        AlertDialog dialog = sponsoredAd();
+        AlertDialog dialog = sponsoredAd("4.5");
         assertEquals(app.getString(R.string.alert_lets_double), AppRun.dialogTitle());
         assertEquals("Game", ((TextView) dialog.findViewById(R.id.text_ad_title)).getText().toString());
         assertEquals("A fine game", ((TextView) dialog.findViewById(R.id.text_ad_description)).getText().toString());
@@ -148,14 +153,14 @@ public class NotificationsAdsTest {
 
     @Test
     public void collectsBonusComesOnlyASecondLaterAndCancelAddsNothing() throws Exception {
-        AlertDialog dialog = sponsoredAd();
+        AlertDialog dialog = sponsoredAd("4.5");
         int coins = prefs().getCoinsAmount();
         click(dialog.getButton(DialogInterface.BUTTON_NEGATIVE));
         AppRun.idle(Duration.ofSeconds(2));
         assertFalse(dialog.isShowing());
         assertEquals(coins, prefs().getCoinsAmount());
 
-        click(sponsoredAd().getButton(DialogInterface.BUTTON_POSITIVE));
+        click(sponsoredAd("4.5").getButton(DialogInterface.BUTTON_POSITIVE));
         AppRun.idle(Duration.ofMillis(900));
         assertEquals(coins, prefs().getCoinsAmount());
     }

@@ -7,11 +7,13 @@ import static com.evreno.mast.AppRun.idle;
 import static com.evreno.mast.AppRun.prefs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.ActivityManager;
+import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -30,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -167,6 +170,21 @@ public class OptimizeJunkSettingsTest {
     }
 
     @Test
+    public void closingTheScreenDuringItsWaitEndsTheWaitAndShowsNothing() throws Exception {
+        int[][] screens = {{R.string.activity_optimize, R.id.button_boost},
+                {R.string.activity_junk, R.id.button_clear}, {R.string.activity_get_root, R.id.button_apply}};
+        for (int[] screen : screens) {
+            ActivityController<? extends Activity> controller = AppRun.start(new Intent(RuntimeEnvironment.getApplication().getString(screen[0])));
+            click(controller.get().findViewById(screen[1]));
+            Dialog wait = ShadowDialog.getLatestDialog();
+            controller.pause().stop().destroy();
+            assertFalse(wait.isShowing());
+            idle(Duration.ofSeconds(3));
+            assertSame(wait, ShadowDialog.getLatestDialog());
+        }
+    }
+
+    @Test
     public void theRamGaugeClimbsBackOverThreeHours() throws Exception {
         Activity optimize = AppRun.screen(R.string.activity_optimize);
         click(optimize.findViewById(R.id.button_boost));
@@ -176,6 +194,7 @@ public class OptimizeJunkSettingsTest {
         assertEquals(boosted, (int) prefs().getMinRam());
 
         idle(Duration.ofHours(1));
+        AppRun.reboot();
         int climbing = gauge(AppRun.screen(R.string.activity_optimize), R.id.progressbar_ram);
         assertEquals(boosted + (target - boosted) / 3, climbing, 1);
 
@@ -198,6 +217,7 @@ public class OptimizeJunkSettingsTest {
         assertEquals("It's nothing to clean :) Your device is clear.", ShadowToast.getTextOfLatestToast());
 
         idle(Duration.ofHours(2));
+        AppRun.reboot();
         assertEquals((int) (max * 0.8 / 2), gauge(AppRun.screen(R.string.activity_junk), R.id.progressbar_junk), 1);
         idle(Duration.ofHours(2));
         assertEquals((int) (max * 0.8), gauge(AppRun.screen(R.string.activity_junk), R.id.progressbar_junk));

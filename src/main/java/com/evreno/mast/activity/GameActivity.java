@@ -3,7 +3,6 @@ package com.evreno.mast.activity;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.SystemClock;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
@@ -120,7 +119,7 @@ public abstract class GameActivity extends BaseActivity implements Runnable {
     if (state.getTimes() <= 0) {
       // start of time to update every second
       if (state.resetCounter() == 0) {
-        state.setStartTime(SystemClock.elapsedRealtime());
+        state.setStartTime(System.currentTimeMillis());
         // run alarm
         if (this instanceof MoneyBoxActivity2) {
           NotificationPigReceiver.scheduleNotification(this, totalDuration);
@@ -184,7 +183,7 @@ public abstract class GameActivity extends BaseActivity implements Runnable {
   public void run() {
     // Remaining ms = duration + start − now. For example, 21,600,000 − 3,723,000 elapsed =
     // 17,877,000 ms, shown as 4:57:57.
-    final long timerTick = totalDuration + state.resetCounter() - SystemClock.elapsedRealtime();
+    final long timerTick = totalDuration + state.resetCounter() - System.currentTimeMillis();
     final long secondsTick = timerTick / 1000;
     final int hours = (int) (secondsTick / 3600);
     final int minutes = (int) ((secondsTick - hours * 3600) / 60);
@@ -217,7 +216,7 @@ public abstract class GameActivity extends BaseActivity implements Runnable {
       }
       if (GameActivity.this instanceof SlotsActivity2) {
         Log.d(className, "getTimes: S " + userData.getSlotsTime());
-        userData.getSlotsTime();
+        result = userData.getSlotsTime();
       }
       return result;
     }
@@ -247,12 +246,12 @@ public abstract class GameActivity extends BaseActivity implements Runnable {
         userData.setSlotsBoostReward(active);
     }
 
-    int resetCounter() {
-      int result = 0;
+    long resetCounter() {
+      long result = 0;
       if (GameActivity.this instanceof MoneyBoxActivity2)
-        userData.getPigStartTime();
+        result = userData.getPigStartTime();
       if (GameActivity.this instanceof SlotsActivity2)
-        userData.getStartTime();
+        result = userData.getStartTime();
       return result;
     }
 
@@ -266,9 +265,9 @@ public abstract class GameActivity extends BaseActivity implements Runnable {
     boolean hasPendingReward() {
       boolean result = false;
       if (GameActivity.this instanceof MoneyBoxActivity2)
-        userData.getPigBoostAttempt();
+        result = userData.getPigBoostAttempt();
       if (GameActivity.this instanceof SlotsActivity2)
-        userData.getSlotsAttempt();
+        result = userData.getSlotsAttempt();
       return result;
     }
   }

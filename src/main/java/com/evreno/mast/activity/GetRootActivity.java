@@ -45,6 +45,8 @@ public class GetRootActivity extends BaseActivity {
 
   private int ramProgress;
 
+  private Handler handler = new Handler();
+
   /**
    * Each bar shows its progress in a popup layout that follows the thumb.
    */
@@ -127,7 +129,7 @@ public class GetRootActivity extends BaseActivity {
     userData.setSeekBarRam(ramProgress);
     progressDialog.show();
     // The success dialog follows a fixed 2-second delay on the main thread.
-    new Handler().postDelayed(this::showAppliedDialog, 2000);
+    handler.postDelayed(this::showAppliedDialog, 2000);
   }
 
   @Override
@@ -162,5 +164,13 @@ public class GetRootActivity extends BaseActivity {
     progressDialog = new ProgressDialog(this);
     progressDialog.setMessage(getResources().getString(R.string.loader_applying));
     progressDialog.setCancelable(false);
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    // An apply still waiting when the screen closes ends here, and its dialog with it.
+    handler.removeCallbacksAndMessages(null);
+    progressDialog.dismiss();
   }
 }

@@ -4,7 +4,6 @@ import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.SystemClock;
 import android.text.format.DateUtils;
 import android.util.Log;
 import android.view.View;
@@ -24,6 +23,7 @@ public class JunkActivity extends BaseActivity {
 
     private float cleanAmount;
     private float currentCoins;
+    private Handler handler = new Handler();
 
     @BindView(R.id.progressbar_junk)
     ArcProgressBar mProgressBar;
@@ -31,7 +31,7 @@ public class JunkActivity extends BaseActivity {
     @OnClick(R.id.button_clear)
     public void clear(View v) {
         progressDialog.show();
-        new Handler().postDelayed(this::showResult, 3000);
+        handler.postDelayed(this::showResult, 3000);
     }
 
     void onFreeCoinsDialog(DialogInterface dialog, int which) {
@@ -42,7 +42,7 @@ public class JunkActivity extends BaseActivity {
         progressDialog.dismiss();
 
         if (cleanAmount > 0.0) {
-            userData.setJunkTimeRecovery(SystemClock.elapsedRealtime() + DateUtils.HOUR_IN_MILLIS * 4);
+            userData.setJunkTimeRecovery(System.currentTimeMillis() + DateUtils.HOUR_IN_MILLIS * 4);
             mProgressBar.setCurrentValues(0);
             dialogs.showTwoButtonDialog(this, R.string.alert_title_success,
                     getString(R.string.alert_junk_content, (int) cleanAmount),
@@ -68,10 +68,10 @@ public class JunkActivity extends BaseActivity {
         setContentView(R.layout.activity_junk);
         ButterKnife.bind(this);
         setupToolbarTitle(R.string.title_nav_junk, true);
-        if (userData.getJunkTimeRecovery() > SystemClock.elapsedRealtime()) {
+        if (userData.getJunkTimeRecovery() > System.currentTimeMillis()) {
             currentCoins = userData.getMaxJunk();
             // Junk grows back linearly during the four hours after a clean.
-            cleanAmount = (int) (currentCoins * 0.8 * (int) (DateUtils.HOUR_IN_MILLIS * 4 - (userData.getJunkTimeRecovery() - SystemClock.elapsedRealtime())) / (DateUtils.HOUR_IN_MILLIS * 4));
+            cleanAmount = (int) (currentCoins * 0.8 * (int) (DateUtils.HOUR_IN_MILLIS * 4 - (userData.getJunkTimeRecovery() - System.currentTimeMillis())) / (DateUtils.HOUR_IN_MILLIS * 4));
         } else if (userData.getMaxJunk() == 0) {
             currentCoins = random.nextInt(200) + 300;
             userData.setMaxJunk(currentCoins);
@@ -96,5 +96,8 @@ public class JunkActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // A clean still waiting when the screen closes ends here, and its dialog with it.
+        handler.removeCallbacksAndMessages(null);
+        progressDialog.dismiss();
     }
 }

@@ -46,6 +46,8 @@ public class MainActivity extends RewardActivity implements NavigationView.OnNav
     @BindView(R.id.drawer_layout)
     DrawerLayout mDrawer;
 
+    private Handler handler = new Handler();
+
     @Override
     @OnClick(R.id.toolbar_button_get_free_coins)
     protected void getFreeCoins(View view) {
@@ -97,7 +99,8 @@ public class MainActivity extends RewardActivity implements NavigationView.OnNav
 
             tabLayout.getTabAt(0).getCustomView().setSelected(true);
 
-            if (getIntent().getBooleanExtra("notification", false)) {
+            // Only a fresh start pays it: a screen recreated from saved state has the same intent.
+            if (savedInstanceState == null && getIntent().getBooleanExtra("notification", false)) {
                 adManager.addCoins(this, 50);
             }
         }
@@ -165,7 +168,7 @@ public class MainActivity extends RewardActivity implements NavigationView.OnNav
                     dialogs.showMessageResDialog(this, R.string.alert_error_title, R.string.alert_not_enough_coins);
                 } else {
                     progressDialog.show();
-                    new Handler().postDelayed(this::onRooted, 5000);
+                    handler.postDelayed(this::onRooted, 5000);
                 }
                 break;
             case R.id.nav_moneybox:
@@ -191,6 +194,14 @@ public class MainActivity extends RewardActivity implements NavigationView.OnNav
         progressDialog.dismiss();
         userData.markRooted();
         dialogs.showDialogWithListener(this, getString(R.string.title_congratulation), getString(R.string.alert_device_rooted), this::onRootDialogConfirmed);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A rooting wait still running when the screen closes ends here, and its dialog with it.
+        handler.removeCallbacksAndMessages(null);
+        progressDialog.dismiss();
     }
 
     void showAd(final AppnextAd ad) {

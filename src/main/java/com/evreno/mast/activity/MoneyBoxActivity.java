@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
-import android.os.SystemClock;
 import android.view.View;
 import android.view.animation.Animation;
 import android.widget.Button;
@@ -58,10 +57,10 @@ public class MoneyBoxActivity extends BaseActivity {
     // Counts down the five hours until the lives are restored
     private Runnable countdownRunnable = new Runnable() {
         public void run() {
-            // Deadline is the stored start plus 5 h (18,000,000 ms) on the elapsedRealtime clock,
-            // which counts from boot. Example: start 1,000,000 and now 8,200,000 give leftTime
+            // Deadline is the stored start plus 5 h (18,000,000 ms) on the wall clock, which a
+            // reboot does not reset. Example: start 1,000,000 and now 8,200,000 give leftTime
             // 10,800,000 ms, shown as 3:00:00.
-            long leftTime = MoneyBoxActivity.this.userData.getPigStartTime() + 1000L * 60L * 60L * 5L - SystemClock.elapsedRealtime();
+            long leftTime = MoneyBoxActivity.this.userData.getPigStartTime() + 1000L * 60L * 60L * 5L - System.currentTimeMillis();
             long leftSec = leftTime / 1000L;
             // Splits whole seconds into h:mm:ss. Minutes and seconds are zero-padded, but hours
             // are not. Example: 3,725 s gives "1:02:05".
@@ -134,7 +133,7 @@ public class MoneyBoxActivity extends BaseActivity {
     final void refreshCountdown() {
         if(this.userData.getPigTime() <= 0) {
             if(this.userData.getPigStartTime() == 0L) {
-                this.userData.setPigStartTime(SystemClock.elapsedRealtime());
+                this.userData.setPigStartTime(System.currentTimeMillis());
                 NotificationPigReceiver.scheduleNotification(this, 1000L * 60 * 60 * 5);
             }
 

@@ -7,7 +7,6 @@ import android.content.DialogInterface;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.SystemClock;
 import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
@@ -35,6 +34,7 @@ public class OptimizeActivity extends BaseActivity {
     TextView mFreeText;
 
     private Random random = new Random();
+    private Handler handler = new Handler();
     private float startPercent = 0f;
     /**
      * Set in onCreate: 75..88 on a fresh visit, or the stored value while a window is running.
@@ -77,7 +77,7 @@ public class OptimizeActivity extends BaseActivity {
         progressDialog.show();
         // The dialog cannot be cancelled, so the user always waits the full 3000 ms before
         // runBoost runs.
-        new Handler().postDelayed(() -> runBoost(), 3000);
+        handler.postDelayed(() -> runBoost(), 3000);
     }
 
     final void runBoost() {
@@ -89,7 +89,7 @@ public class OptimizeActivity extends BaseActivity {
         userData.setMaxRam(targetPercent);
         userData.setMinRam(startPercent);
         // the cleaned state lasts three hours
-        userData.setRamTimeRecovery(SystemClock.elapsedRealtime() + 10800000L);
+        userData.setRamTimeRecovery(System.currentTimeMillis() + 10800000L);
 
         mProgressBar.setCurrentValues(startPercent);
 
@@ -123,14 +123,14 @@ public class OptimizeActivity extends BaseActivity {
 
         long storedTimer = userData.getRamTimeRecovery();
 
-        // Both times use the since-boot elapsedRealtime clock.
-        if (storedTimer > SystemClock.elapsedRealtime()) {
+        // Both times use the wall clock, which a reboot does not reset.
+        if (storedTimer > System.currentTimeMillis()) {
             startPercent = userData.getMinRam();
             targetPercent = userData.getMaxRam();
 
             // Elapsed part of the window, for example one hour: 3600000. With start 32 and target
             // 80 this gives 32 + 48*3600000/10800000 = 48.
-            long diffTime = 10800000L - (storedTimer - SystemClock.elapsedRealtime());
+            long diffTime = 10800000L - (storedTimer - System.currentTimeMillis());
             currentPercent = (int) (startPercent + (int) ((targetPercent - startPercent) * diffTime) / 10800000L);
         } else {
             // nextInt(14) gives 0..13, so the target is 75..88.
@@ -152,5 +152,8 @@ public class OptimizeActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // A boost still waiting when the screen closes ends here, and its dialog with it.
+        handler.removeCallbacksAndMessages(null);
+        progressDialog.dismiss();
     }
 }

@@ -3,7 +3,6 @@ package com.evreno.mast.activity;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.SystemClock;
 import android.util.Log;
 import android.view.View;
 import android.view.animation.AccelerateInterpolator;
@@ -153,6 +152,7 @@ public class SlotsActivity extends BaseActivity implements Runnable {
                     (dialog, which) -> onRewardClaimed(coins, dialog, which));
         } else if (coins == 0) {
             userData.setSlotsTime(userData.getSlotsTime() + 1);
+            updateLifeImages();
 
             Toast.makeText(this, R.string.msg_earned_one_spin, Toast.LENGTH_LONG).show();
             onSpinFinished();
@@ -222,7 +222,7 @@ public class SlotsActivity extends BaseActivity implements Runnable {
                     reelSpinsLeft[i] = random.nextInt(5) + (i + 1) * 5 * 2;
                 }
                 for (int i = 0; i < reelSpinsLeft.length - 1; i++) {
-                    if (reelSpinsLeft[i] == reelSpinsLeft[i + 1]) {
+                    if (reelSpinsLeft[i] % 5 == reelSpinsLeft[i + 1] % 5) {
                         reelSpinsLeft[i]++;
                     }
                 }
@@ -258,10 +258,10 @@ public class SlotsActivity extends BaseActivity implements Runnable {
             if (reelSpinsLeft[stage] < 1) {
                 reelSpinning[stage] = false;
                 if (stage == reelSpinning.length - 1) {
-                    new Handler().postDelayed(() -> onReelsSettled(), 1000);
+                    handler.postDelayed(() -> onReelsSettled(), 1000);
                 }
             } else {
-                new Handler().postDelayed(reelTTicks, reelDurations[stage]);
+                handler.postDelayed(reelTTicks, reelDurations[stage]);
             }
         }
     }
@@ -328,7 +328,7 @@ public class SlotsActivity extends BaseActivity implements Runnable {
         lifecycleHelper.loadInterstitial();
 
         // spins are refilled eight hours after they ran out
-        if (userData.getStartTime() > (SystemClock.elapsedRealtime() + 28800000L)) {
+        if (userData.getStartTime() > (System.currentTimeMillis() + 28800000L)) {
             userData.setSlotsTime(3);
             userData.setStartTime(0L);
         }
@@ -379,7 +379,7 @@ public class SlotsActivity extends BaseActivity implements Runnable {
             // Every spin restarts all reels at 20 ms per tick.
             reelDurations[i] = 20;
         }
-        Handler spin = new Handler();
+        Handler spin = handler;
         spin.post(stopFirstReel);
         spin.post(stopSecondReel);
         spin.post(stopThirdReel);
@@ -390,7 +390,7 @@ public class SlotsActivity extends BaseActivity implements Runnable {
             // A zero start means no countdown is running. It is started once, with a notification
             // eight hours out.
             if (userData.getStartTime() == 0) {
-                userData.setStartTime(SystemClock.elapsedRealtime());
+                userData.setStartTime(System.currentTimeMillis());
                 NotificationSlotsReceiver.schedule(this, 28800000L);
             }
             handler.post(this);
@@ -409,10 +409,17 @@ public class SlotsActivity extends BaseActivity implements Runnable {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A spin still turning when the screen closes ends here, with no result dialog.
+        handler.removeCallbacksAndMessages(null);
+    }
+
+    @Override
     public void run() {
         // For example, 3725 s left shows "1:02:05". Hours are not zero-padded.
         long millisLeft = userData.getStartTime() + 28800000L -
-                SystemClock.elapsedRealtime();
+                System.currentTimeMillis();
         long seconds = millisLeft / 1000;
         int hours = (int) (seconds / 3600);
         int minutes = (int) (seconds - hours * 3600) / 60;

@@ -3,7 +3,6 @@ package com.evreno.mast.activity;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.SystemClock;
 import android.util.Log;
 import android.view.View;
 import android.view.animation.AccelerateInterpolator;
@@ -110,6 +109,7 @@ public class SlotsActivity2 extends GameActivity implements Runnable {
             dialogs.showCoinsEarnedDialog(this, coins, R.string.title_slots_results, SlotsActivity2RewardClickListener.create(this, coins));
         } else if (coins == 0) {
             userData.setSlotsTime(userData.getSlotsTime() + 1);
+            updateLifeImages();
             Toast.makeText(this, R.string.msg_earned_one_spin, Toast.LENGTH_LONG).show();
             finishRound();
         } else {
@@ -200,9 +200,10 @@ public class SlotsActivity2 extends GameActivity implements Runnable {
                 for (int i = 0; i < stepsLeft.length; i++)
                     stepsLeft[i] = random.nextInt(5) + (i + 1) * 5 * 2;
 
-                // Avoid neighbouring wheels stopping on the same step count
+                // Avoid neighbouring wheels stopping on the same symbol: step counts that are equal
+                // modulo the five symbols land alike
                 for (int k = 0; k < stepsLeft.length - 1; k++)
-                    if (stepsLeft[k] == stepsLeft[k + 1])
+                    if (stepsLeft[k] % 5 == stepsLeft[k + 1] % 5)
                         stepsLeft[k]++;
 
                 break;
@@ -233,11 +234,11 @@ public class SlotsActivity2 extends GameActivity implements Runnable {
                 // Only the last wheel schedules the refresh. It always has the most steps, so it
                 // stops last, and the refresh follows one second later.
                 if (wheel == spinning.length - 1)
-                    new Handler().postDelayed(SlotsActivity2RefreshRunnable.create(this), 1000L);
+                    handler.postDelayed(SlotsActivity2RefreshRunnable.create(this), 1000L);
             } else {
                 // Reposts the same task after the current step's duration, giving one flip per
                 // animation.
-                new Handler().postDelayed(leftFirst, spinSpeeds[wheel]);
+                handler.postDelayed(leftFirst, spinSpeeds[wheel]);
             }
         }
     }
@@ -282,9 +283,9 @@ public class SlotsActivity2 extends GameActivity implements Runnable {
             spinSpeeds[i] = 20;
         }
 
-        // The Handler uses the calling thread's looper, so the three wheels advance interleaved on
-        // that thread.
-        Handler h = new Handler();
+        // The game's handler uses the main looper, so the three wheels advance interleaved on that
+        // thread, and onDestroy can drop what is still posted.
+        Handler h = handler;
         h.post(leftWheelTask);
         h.post(middleWheelTask);
         h.post(rightWheelTask);
@@ -296,7 +297,7 @@ public class SlotsActivity2 extends GameActivity implements Runnable {
         setupToolbarTitle(R.string.title_lucky_slots, true);
         // A stored start time later than now plus totalDuration is treated as invalid. The count
         // resets to three spins and the start time is cleared.
-        if (userData.getStartTime() > SystemClock.elapsedRealtime() + totalDuration) {
+        if (userData.getStartTime() > System.currentTimeMillis() + totalDuration) {
             userData.setSlotsTime(3);
             userData.setStartTime(0);
         }
@@ -307,6 +308,13 @@ public class SlotsActivity2 extends GameActivity implements Runnable {
         aboveFlippers = new ViewFlipper[]{mViewFlipperAbove, mViewFlipper1Above, mViewFlipper2Above};
         centerFlippers = new ViewFlipper[]{mViewFlipper, mViewFlipper1, mViewFlipper2};
         underFlippers = new ViewFlipper[]{mViewFlipperUnder, mViewFlipper1Under, mViewFlipper2Under};
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Wheels still turning when the screen closes stop here, with no result dialog.
+        handler.removeCallbacksAndMessages(null);
     }
 
     enum Prize {

@@ -37,6 +37,7 @@ public class SystemFragment extends BaseFragment {
     Button mGetRootButton;
 
     ProgressDialog rootingDialog;
+    private Handler handler = new Handler();
 
     /**
      * Runs 5 seconds after the progress dialog opens. The root flag is stored before the
@@ -75,9 +76,8 @@ public class SystemFragment extends BaseFragment {
                     alerts.showMessageResDialog(getActivity(), R.string.alert_error_title, R.string.alert_not_enough_coins);
                 } else {
                     rootingDialog.show();
-                    // The no-argument Handler uses the looper of the calling thread, which here is
-                    // the click thread.
-                    new Handler().postDelayed(() -> onRootGranted(), 5000);
+                    // The handler was made with the fragment, on the main thread, so it runs there.
+                    handler.postDelayed(() -> onRootGranted(), 5000);
                 }
                 break;
         }
@@ -101,6 +101,14 @@ public class SystemFragment extends BaseFragment {
         rootingDialog.setMessage(getResources().getString(R.string.loader_rooting));
         rootingDialog.setCancelable(false);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        // A rooting wait still running when the view goes ends here, and its dialog with it.
+        handler.removeCallbacksAndMessages(null);
+        rootingDialog.dismiss();
+        super.onDestroyView();
     }
 
     @Override

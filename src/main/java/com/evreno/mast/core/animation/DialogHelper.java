@@ -97,8 +97,8 @@ public class DialogHelper {
     }
 
     /**
-     * A store rating that is not numeric makes Float.parseFloat throw, and then no dialog is
-     * shown.
+     * A store rating that is empty or not numeric makes Float.parseFloat throw; that is caught,
+     * and then no dialog is shown.
      */
     static void buildInterstitialAd(Activity activity, AppnextAd appnextAd, int titleRes,
                                     PrefsStore coinStore) {
@@ -108,8 +108,12 @@ public class DialogHelper {
         ImageLoader.getInstance().displayImage(appnextAd.getWideImageURL(), (ImageView) layout.findViewById(R.id.image_wide));
         ((TextView) layout.findViewById(R.id.text_ad_title)).setText(appnextAd.getAdTitle());
         ((TextView) layout.findViewById(R.id.text_ad_description)).setText(appnextAd.getAdDescription());
-        ((RatingBar) layout.findViewById(R.id.rating_bar))
-                .setRating(Float.parseFloat(appnextAd.getStoreRating()));
+        try {
+            ((RatingBar) layout.findViewById(R.id.rating_bar))
+                    .setRating(Float.parseFloat(appnextAd.getStoreRating()));
+        } catch (NumberFormatException e) {
+            return;
+        }
         ((TextView) layout.findViewById(R.id.text_downloads)).setText(appnextAd.getStoreDownloads());
         // Collect opens the listing and schedules the bonus; cancel only dismisses.
         new AlertDialog.Builder(activity).setTitle(titleRes).setCancelable(false)
