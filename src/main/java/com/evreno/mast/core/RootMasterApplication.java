@@ -2,7 +2,7 @@ package com.evreno.mast.core;
 
 import android.app.Application;
 
-import com.appsflyer.j;
+import com.appsflyer.AppsFlyerLib;
 import com.evreno.mast.R;
 import com.evreno.mast.core.di.AppComponent;
 import com.evreno.mast.core.di.AppModule;
@@ -11,8 +11,8 @@ import com.google.android.gms.ads.MobileAds;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
-import io.realm.e;
-import io.realm.g;
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyConfig;
 
@@ -58,14 +58,14 @@ public class RootMasterApplication extends Application {
         );
 
         // init realm db:
-        e.a(this);
-        e.a(new g.a_2().a());
+        Realm.init(this);
+        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().build());
 
         //init ads
         final String appIDObtainedOnAdmobDashboard = "YOUR_ADMOB_APP_ID";
         MobileAds.initialize(getApplicationContext(), appIDObtainedOnAdmobDashboard);
 
-        j.a().a(this, "YOUR_APPSFLYER_DEV_KEY");
+        AppsFlyerLib.getInstance().startTracking(this, "YOUR_APPSFLYER_DEV_KEY");
     }
 
 }
