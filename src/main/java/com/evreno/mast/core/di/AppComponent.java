@@ -18,9 +18,9 @@ public interface AppComponent {
 
     void inject(BaseActivity baseActivity);
     void inject(StartActivity startActivity);
-    void inject(BaseActivity2 spinActivity);
-    void inject(RewardActivity shopActivity);
+    void inject(BaseActivity2 baseActivity2);
+    void inject(RewardActivity rewardActivity);
     void inject(BaseFragment baseFragment);
-    void inject(CoinsManager configuration);
+    void inject(CoinsManager coinsManager);
 
 }

@@ -26,17 +26,17 @@ public class AppModule {
     }
 
     @Provides
-    PrefsStore provideUser(){
+    PrefsStore providePrefsStore(){
         return new PrefsStore(context);
     }
 
     @Provides
-    DialogHelper provideStorage(){
+    DialogHelper provideDialogHelper(){
         return new DialogHelper(context);
     }
 
     @Provides
-    AnimationHelper provideDataStore() {
+    AnimationHelper provideAnimationHelper() {
         return new AnimationHelper(context);
     }
 
@@ -52,12 +52,12 @@ public class AppModule {
      * These two return shared instances from getInstance; the other methods create new objects.
      */
     @Provides
-    CoinsManager provideConfig(){
+    CoinsManager provideCoinsManager(){
         return CoinsManager.getInstance(context);
     }
 
     @Provides
-    UiCoordinator provideSession() {
+    UiCoordinator provideUiCoordinator() {
         return UiCoordinator.getInstance();
     }
 

@@ -18,15 +18,15 @@ public final class ConfigFactory implements Factory<CoinsManager> {
 
   @Override
   public CoinsManager get() {
-    return provideConfig();
+    return provideCoinsManager();
   }
 
   public static Factory<CoinsManager> create(AppModule module) {
     return new ConfigFactory(module);
   }
 
-  public CoinsManager provideConfig() {
-    CoinsManager coinsManager = module.provideConfig();
+  public CoinsManager provideCoinsManager() {
+    CoinsManager coinsManager = module.provideCoinsManager();
     if (coinsManager == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }

@@ -28,17 +28,17 @@ import javax.inject.Provider;
  * CoinsManager and UiCoordinator, which come from getInstance.
  */
 public final class DaggerAppComponent implements AppComponent {
-  private Provider<PrefsStore> userProfileProvider;
-  private Provider<DialogHelper> storageProfileProvider;
-  private Provider<UiCoordinator> sessionCoordinatorProfileProvider;
-  private Provider<AnimationHelper> dataStoreProfileProvider;
-  private Provider<CoinsManager> configProfileProvider;
+  private Provider<PrefsStore> prefsStoreProvider;
+  private Provider<DialogHelper> dialogHelperProvider;
+  private Provider<UiCoordinator> uiCoordinatorProvider;
+  private Provider<AnimationHelper> animationHelperProvider;
+  private Provider<CoinsManager> coinsManagerProvider;
   private Provider<AdController> adControllerProvider;
-  private MembersInjector<BaseActivity2> spinActivityMembersInjector;
+  private MembersInjector<BaseActivity2> baseActivity2MembersInjector;
   private MembersInjector<StartActivity> startActivityMembersInjector;
   private MembersInjector<BaseFragment> baseFragmentMembersInjector;
-  private MembersInjector<CoinsManager> configurationMembersInjector;
-  private MembersInjector<BaseActivity> baseActivityMembersInjector1;
+  private MembersInjector<CoinsManager> coinsManagerMembersInjector;
+  private MembersInjector<BaseActivity> baseActivityMembersInjector;
   private MembersInjector<RewardActivity> rewardActivityMembersInjector;
   private Provider<InterstitialAds> interstitialAdsProvider;
 
@@ -57,57 +57,57 @@ public final class DaggerAppComponent implements AppComponent {
    * receive null.
    */
   private void initialize(final Builder builder) {
-    this.userProfileProvider = UserFactory.create(builder.appModule);
-    this.sessionCoordinatorProfileProvider = SessionFactory.create(builder.appModule);
-    this.dataStoreProfileProvider = DataStoreFactory.create(builder.appModule);
-    this.storageProfileProvider = StorageFactory.create(builder.appModule);
-    this.configProfileProvider = ConfigFactory.create(builder.appModule);
+    this.prefsStoreProvider = UserFactory.create(builder.appModule);
+    this.uiCoordinatorProvider = SessionFactory.create(builder.appModule);
+    this.animationHelperProvider = DataStoreFactory.create(builder.appModule);
+    this.dialogHelperProvider = StorageFactory.create(builder.appModule);
+    this.coinsManagerProvider = ConfigFactory.create(builder.appModule);
     // Every injection of InterstitialAds creates a new instance, and each one starts an ad load.
     this.interstitialAdsProvider = InterstitialAdsFactory.create(builder.appModule);
 
     // BaseActivity2 has no supertype injection (noOp) and gets all six providers. The argument
     // order is positional and must match create.
-    this.spinActivityMembersInjector =
+    this.baseActivity2MembersInjector =
         ActivityMembersInjector.create(
             MembersInjectors.noOp(),
-            userProfileProvider,
-            sessionCoordinatorProfileProvider,
-            dataStoreProfileProvider,
-            storageProfileProvider,
-            configProfileProvider,
+            prefsStoreProvider,
+            uiCoordinatorProvider,
+            animationHelperProvider,
+            dialogHelperProvider,
+            coinsManagerProvider,
             interstitialAdsProvider);
 
     // StartActivity reuses the BaseActivity2 injector, so it receives exactly the same fields.
     this.startActivityMembersInjector =
-        MembersInjectors.delegatingTo(spinActivityMembersInjector);
+        MembersInjectors.delegatingTo(baseActivity2MembersInjector);
     this.adControllerProvider = AdControllerFactory.create(builder.appModule);
     // BaseActivity chains the BaseActivity2 injector and adds an AdController provider.
-    this.baseActivityMembersInjector1 =
+    this.baseActivityMembersInjector =
         BaseActivityInjector.create(
-                spinActivityMembersInjector,
+                baseActivity2MembersInjector,
                 adControllerProvider);
 
     // RewardActivity builds on the BaseActivity injector and adds UiCoordinator and CoinsManager
     // providers.
     this.rewardActivityMembersInjector =
         RewardActivityInjector.create(
-                baseActivityMembersInjector1,
-                sessionCoordinatorProfileProvider,
-                configProfileProvider);
+                baseActivityMembersInjector,
+                uiCoordinatorProvider,
+                coinsManagerProvider);
 
     // BaseFragment has its own chain starting from noOp. It gets neither InterstitialAds nor
     // AdController.
     this.baseFragmentMembersInjector =
         BaseFragmentMembersInjector.create(
                 MembersInjectors.noOp(),
-                userProfileProvider,
-                storageProfileProvider,
-                sessionCoordinatorProfileProvider,
-                dataStoreProfileProvider,
-                configProfileProvider);
+                prefsStoreProvider,
+                dialogHelperProvider,
+                uiCoordinatorProvider,
+                animationHelperProvider,
+                coinsManagerProvider);
 
-            this.configurationMembersInjector =
-        CoinsManagerMembersInjector.create(userProfileProvider, dataStoreProfileProvider);
+            this.coinsManagerMembersInjector =
+        CoinsManagerMembersInjector.create(prefsStoreProvider, animationHelperProvider);
   }
 
   /**
@@ -116,7 +116,7 @@ public final class DaggerAppComponent implements AppComponent {
    */
   @Override
   public void inject(BaseActivity baseActivity) {
-    baseActivityMembersInjector1.injectMembers(baseActivity);
+    baseActivityMembersInjector.injectMembers(baseActivity);
   }
 
   @Override
@@ -125,13 +125,13 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public void inject(BaseActivity2 spinActivity) {
-    spinActivityMembersInjector.injectMembers(spinActivity);
+  public void inject(BaseActivity2 baseActivity2) {
+    baseActivity2MembersInjector.injectMembers(baseActivity2);
   }
 
   @Override
-  public void inject(RewardActivity shopActivity) {
-    rewardActivityMembersInjector.injectMembers(shopActivity);
+  public void inject(RewardActivity rewardActivity) {
+    rewardActivityMembersInjector.injectMembers(rewardActivity);
   }
 
   @Override
@@ -140,8 +140,8 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public void inject(CoinsManager configuration) {
-    configurationMembersInjector.injectMembers(configuration);
+  public void inject(CoinsManager coinsManager) {
+    coinsManagerMembersInjector.injectMembers(coinsManager);
   }
 
   public static final class Builder {
@@ -154,14 +154,14 @@ public final class DaggerAppComponent implements AppComponent {
      */
     public AppComponent build() {
       if (appModule == null) {
-        throw new IllegalStateException("mainModule must be set");
+        throw new IllegalStateException("appModule must be set");
       }
       return new DaggerAppComponent(this);
     }
 
     public Builder appModule(AppModule appModule) {
       if (appModule == null) {
-        throw new NullPointerException("mainModule");
+        throw new NullPointerException("appModule");
       }
       this.appModule = appModule;
       return this;

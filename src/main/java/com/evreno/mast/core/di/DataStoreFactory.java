@@ -17,19 +17,19 @@ public final class DataStoreFactory implements Factory<AnimationHelper> {
 
   @Override
   public AnimationHelper get() {
-    return provideDataStore();
+    return provideAnimationHelper();
   }
 
   public static Factory<AnimationHelper> create(AppModule module) {
     return new DataStoreFactory(module);
   }
 
-  public AnimationHelper provideDataStore() {
-    AnimationHelper dataStore = module.provideDataStore();
+  public AnimationHelper provideAnimationHelper() {
+    AnimationHelper animationHelper = module.provideAnimationHelper();
     // A null result throws instead of reaching an injected field.
-    if (dataStore == null) {
+    if (animationHelper == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }
-    return dataStore;
+    return animationHelper;
   }
 }

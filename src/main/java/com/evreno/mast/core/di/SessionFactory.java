@@ -18,18 +18,18 @@ public final class SessionFactory implements Factory<UiCoordinator> {
 
   @Override
   public UiCoordinator get() {
-    return provideSession();
+    return provideUiCoordinator();
   }
 
   public static Factory<UiCoordinator> create(AppModule module) {
     return new SessionFactory(module);
   }
 
-  public UiCoordinator provideSession() {
-    UiCoordinator sessionCoordinator = module.provideSession();
-    if (sessionCoordinator == null) {
+  public UiCoordinator provideUiCoordinator() {
+    UiCoordinator uiCoordinator = module.provideUiCoordinator();
+    if (uiCoordinator == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }
-    return sessionCoordinator;
+    return uiCoordinator;
   }
 }

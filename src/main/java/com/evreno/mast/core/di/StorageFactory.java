@@ -18,18 +18,18 @@ public final class StorageFactory implements Factory<DialogHelper> {
 
   @Override
   public DialogHelper get() {
-    return provideStorage();
+    return provideDialogHelper();
   }
 
   public static Factory<DialogHelper> create(AppModule module) {
     return new StorageFactory(module);
   }
 
-  public DialogHelper provideStorage() {
-    DialogHelper storage = module.provideStorage();
-    if (storage == null) {
+  public DialogHelper provideDialogHelper() {
+    DialogHelper dialogHelper = module.provideDialogHelper();
+    if (dialogHelper == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }
-    return storage;
+    return dialogHelper;
   }
 }

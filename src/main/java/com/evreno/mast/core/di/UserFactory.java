@@ -18,18 +18,18 @@ public final class UserFactory implements Factory<PrefsStore> {
 
   @Override
   public PrefsStore get() {
-    return provideUser();
+    return providePrefsStore();
   }
 
   public static Factory<PrefsStore> create(AppModule module) {
     return new UserFactory(module);
   }
 
-  public PrefsStore provideUser() {
-    PrefsStore user = module.provideUser();
-    if (user == null) {
+  public PrefsStore providePrefsStore() {
+    PrefsStore prefsStore = module.providePrefsStore();
+    if (prefsStore == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }
-    return user;
+    return prefsStore;
   }
 }
