@@ -63,11 +63,11 @@ public final class ActivityMembersInjector implements MembersInjector {
          // Base fields go first so the superclass is fully injected before these fields are set.
          this.baseInjector.injectMembers(activity);
          activity.userData = this.prefsStoreProvider.get();
-         activity.appInjector = this.uiCoordinatorProvider.get();
-         activity.analytics = this.animationHelperProvider.get();
+         activity.offerSources = this.uiCoordinatorProvider.get();
+         activity.animationHelper = this.animationHelperProvider.get();
          activity.dialogs = this.dialogHelperProvider.get();
-         activity.adManager = this.coinsManagerProvider.get();
-         activity.dataStore = this.interstitialAdsProvider.get();
+         activity.coinBalance = this.coinsManagerProvider.get();
+         activity.interstitialAds = this.interstitialAdsProvider.get();
       }
    }
 

@@ -16,10 +16,10 @@ import javax.inject.Inject;
 
 /**
  * Base for screens that share the toolbar, the free-coins button and the banner lifecycle held by
- * lifecycleHelper.
+ * adController.
  */
 public abstract class BaseActivity extends BaseActivity2 {
-  @Inject AdController lifecycleHelper;
+  @Inject AdController adController;
 
   /**
    * Injecting in the constructor fills the fields before onCreate or any other lifecycle callback
@@ -48,7 +48,7 @@ public abstract class BaseActivity extends BaseActivity2 {
   protected void getFreeCoins(View view) {
     // Opens the screen named by the activity_main string with the earn section requested;
     // CLEAR_TOP reuses an existing instance and drops the screens above it.
-    analytics.animateAndStartActivity(this, view, new Intent(getString(R.string.activity_main))
+    animationHelper.animateAndStartActivity(this, view, new Intent(getString(R.string.activity_main))
         .putExtra("open_earn", true)
         .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK), true);
   }
@@ -62,7 +62,7 @@ public abstract class BaseActivity extends BaseActivity2 {
 
   @Override
   protected void onDestroy() {
-    lifecycleHelper.destroyBanner();
+    adController.destroyBanner();
     super.onDestroy();
   }
 
@@ -84,17 +84,17 @@ public abstract class BaseActivity extends BaseActivity2 {
 
   @Override
   protected void onPause() {
-    lifecycleHelper.pauseBanner();
+    adController.pauseBanner();
     super.onPause();
   }
 
   @Override
   protected void onResume() {
     super.onResume();
-    lifecycleHelper.resumeBanner();
+    adController.resumeBanner();
     // A NullPointerException from this call is rethrown as an Error reading "init dagger".
     try {
-      adManager.refreshCoinsText(this);
+      coinBalance.refreshCoinsText(this);
     } catch (NullPointerException e) {
       throw new Error("init dagger");
     }

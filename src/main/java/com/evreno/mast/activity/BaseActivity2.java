@@ -29,16 +29,16 @@ public abstract class BaseActivity2 extends AppCompatActivity {
     PrefsStore userData;
 
     @Inject
-    CoinsManager adManager;
+    CoinsManager coinBalance;
 
     @Inject
-    UiCoordinator appInjector;
+    UiCoordinator offerSources;
 
     @Inject
-    AnimationHelper analytics;
+    AnimationHelper animationHelper;
 
     @Inject
-    InterstitialAds dataStore;
+    InterstitialAds interstitialAds;
 
     @Inject
     DialogHelper dialogs;

@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Fills BaseActivity by first injecting the BaseActivity2 fields, then setting lifecycleHelper.
+ * Fills BaseActivity by first injecting the BaseActivity2 fields, then setting adController.
  */
 public final class BaseActivityInjector implements MembersInjector<BaseActivity> {
 
@@ -37,9 +37,9 @@ public final class BaseActivityInjector implements MembersInjector<BaseActivity>
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
             // The inherited members are injected first, so they are in place before
-            // lifecycleHelper is set.
+            // adController is set.
             baseInjector.injectMembers(instance);
-            instance.lifecycleHelper = provider.get();
+            instance.adController = provider.get();
         }
     }
 }

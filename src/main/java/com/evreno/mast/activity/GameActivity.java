@@ -32,9 +32,9 @@ public abstract class GameActivity extends BaseActivity implements Runnable {
 
   // Common game vars initialized in base class
   public final int totalDuration = getDurationHours() * 1000 * 60 * 60;
-  protected RewardedVideoAd taskChecker;
+  protected RewardedVideoAd rewardedVideoAd;
   protected Handler handler = new Handler();
-  protected InterstitialAds rewardHelper;
+  protected InterstitialAds appnextInterstitial;
 
   // Inner fields
   private ImageView[] lifeImages;
@@ -47,9 +47,9 @@ public abstract class GameActivity extends BaseActivity implements Runnable {
    */
   void onVideoDialogClick(DialogInterface dialog, int which) {
     state.setActive(true);
-    final boolean isAdLoadSuccess = appInjector.getAnimations().show(this)
-        || taskChecker.showIfLoaded()
-        || appInjector.getTransitions().show(this);
+    final boolean isAdLoadSuccess = offerSources.getAnimations().show(this)
+        || rewardedVideoAd.showIfLoaded()
+        || offerSources.getTransitions().show(this);
 
     if (!isAdLoadSuccess) {
       Toast.makeText(this, R.string.msg_no_available_tasks, Toast.LENGTH_LONG).show();
@@ -158,9 +158,9 @@ public abstract class GameActivity extends BaseActivity implements Runnable {
     // The content view must be set before binding, because binding looks views up in it.
     setContentView(getLayoutResId());
     ButterKnife.bind(this);
-    taskChecker = new RewardedVideoAd(this, userData);
-    rewardHelper = new InterstitialAds(this);
-    lifecycleHelper.loadInterstitial();
+    rewardedVideoAd = new RewardedVideoAd(this, userData);
+    appnextInterstitial = new InterstitialAds(this);
+    adController.loadInterstitial();
     // Built after binding so the array holds the bound views.
     lifeImages = new ImageView[]{mLife1Image, mLife2Image, mLife3Image};
   }

@@ -70,7 +70,7 @@ public class GetRootActivity extends BaseActivity {
 
       @Override
       public void onStartTrackingTouch(SeekBar seekBar) {
-        Animation animation = analytics.loadAnimation(R.anim.appear);
+        Animation animation = animationHelper.loadAnimation(R.anim.appear);
         animation.setAnimationListener(new AnimationHelper.SimpleAnimationListener() {
           @Override
           public void onAnimationStart(Animation animation) {
@@ -82,7 +82,7 @@ public class GetRootActivity extends BaseActivity {
 
       @Override
       public void onStopTrackingTouch(final SeekBar seekBar) {
-        Animation animation = analytics.loadAnimation(R.anim.disappear);
+        Animation animation = animationHelper.loadAnimation(R.anim.disappear);
         animation.setAnimationListener(new AnimationHelper.SimpleAnimationListener() {
           @Override
           public void onAnimationEnd(Animation animation) {
@@ -112,7 +112,7 @@ public class GetRootActivity extends BaseActivity {
   }
 
   void onResetDialogClick(DialogInterface dialog, int which) {
-    dataStore.show();
+    interstitialAds.show();
   }
 
   final void showAppliedDialog() {

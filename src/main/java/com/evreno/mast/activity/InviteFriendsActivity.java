@@ -38,7 +38,7 @@ public class InviteFriendsActivity extends BaseActivity {
                 dialogs.showMessageResDialog(this, R.string.alert_error_title, R.string.alert_wrong_invite_content);
             } else  {
                 userData.setReferralCode(code);
-                adManager.addCoins(this, 50);
+                coinBalance.addCoins(this, 50);
                 refreshState();
             }
             mInviteCodeEditText.setText("");
@@ -49,7 +49,7 @@ public class InviteFriendsActivity extends BaseActivity {
     }
 
     private void refreshState() {
-        adManager.refreshCoinsText(this);
+        coinBalance.refreshCoinsText(this);
     }
 
     @Override

@@ -55,7 +55,7 @@ public class JunkActivity extends BaseActivity {
     }
 
     final void onCancelDialog(DialogInterface dialog, int which) {
-        dataStore.show();
+        interstitialAds.show();
         dialog.dismiss();
         cleanAmount = 0;
     }
@@ -90,7 +90,7 @@ public class JunkActivity extends BaseActivity {
         progressDialog.setMessage(getResources().getString(R.string.loader_cleaning));
         progressDialog.setCancelable(false);
 
-        lifecycleHelper.loadBanner((AdView) findViewById(R.id.ad_view));
+        adController.loadBanner((AdView) findViewById(R.id.ad_view));
     }
 
     @Override

@@ -101,7 +101,7 @@ public class MainActivity extends RewardActivity implements NavigationView.OnNav
 
             // Only a fresh start pays it: a screen recreated from saved state has the same intent.
             if (savedInstanceState == null && getIntent().getBooleanExtra("notification", false)) {
-                adManager.addCoins(this, 50);
+                coinBalance.addCoins(this, 50);
             }
         }
 
@@ -116,7 +116,7 @@ public class MainActivity extends RewardActivity implements NavigationView.OnNav
         }
         long today = Long.valueOf(new SimpleDateFormat("yyyyMMdd").format(Calendar.getInstance().getTime()));
         if (today > userData.getCurrentTime()) {
-            adManager.addCoins(this, 20);
+            coinBalance.addCoins(this, 20);
             userData.setCurrentTime(today);
             dialogs.showButtonDialog(this, getString(R.string.alert_welcome_gift_title), getString(R.string.alert_gift_content), R.string.button_get_more, this::onEarnTabClick);
         }
@@ -164,7 +164,7 @@ public class MainActivity extends RewardActivity implements NavigationView.OnNav
                     Intent intent = new Intent(getString(R.string.activity_get_root));
                     intent.putExtra("hide_text", true);
                     startActivity(intent);
-                } else if (adManager.getCoins() < 10000) {
+                } else if (coinBalance.getCoins() < 10000) {
                     dialogs.showMessageResDialog(this, R.string.alert_error_title, R.string.alert_not_enough_coins);
                 } else {
                     progressDialog.show();
@@ -185,7 +185,7 @@ public class MainActivity extends RewardActivity implements NavigationView.OnNav
     }
 
     void onRootDialogConfirmed(DialogInterface dialog, int which) {
-        adManager.spendCoins(this, 10000);
+        coinBalance.spendCoins(this, 10000);
         Intent intent = new Intent(getString(R.string.activity_get_root));
         startActivity(intent);
     }

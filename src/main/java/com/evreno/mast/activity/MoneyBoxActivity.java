@@ -45,8 +45,8 @@ public class MoneyBoxActivity extends BaseActivity {
     ImageView mLife3Image;
     @BindView(R.id.image_crystal)
     ImageView mCrystalImage;
-    InterstitialAds videoAdController;
-    private RewardedVideoAd taskChecker;
+    InterstitialAds appnextInterstitial;
+    private RewardedVideoAd rewardedVideoAd;
     private Animation pressAnimation;
     Animation dropAnimation;
     private ImageView[] lifeImages;
@@ -98,7 +98,7 @@ public class MoneyBoxActivity extends BaseActivity {
     void handleAlertChoice(DialogInterface dialog, int which) {
         this.userData.setRouletteReward(true);
         this.userData.setMbBoostReward(true);
-        if(!this.appInjector.getAnimations().show(this) && !this.taskChecker.showIfLoaded()&& !this.appInjector.getTransitions().show(this)) {
+        if(!this.offerSources.getAnimations().show(this) && !this.rewardedVideoAd.showIfLoaded()&& !this.offerSources.getTransitions().show(this)) {
             Toast.makeText(this, R.string.msg_no_available_tasks, Toast.LENGTH_LONG).show();
             this.userData.setMbBoostReward(false);
             this.userData.setRouletteReward(false);
@@ -177,11 +177,11 @@ public class MoneyBoxActivity extends BaseActivity {
         // Binding must follow setContentView because it looks the views up in that layout.
         ButterKnife.bind(this);
         this.setupToolbarTitle(R.string.title_money_box, true);
-        this.taskChecker = new RewardedVideoAd(this, this.userData);
-        this.videoAdController = new InterstitialAds(this);
-        this.lifecycleHelper.loadInterstitial();
-        this.pressAnimation = this.analytics.loadAnimation(R.anim.press_with_bounce);
-        this.dropAnimation = this.analytics.loadAnimation(R.anim.drop);
+        this.rewardedVideoAd = new RewardedVideoAd(this, this.userData);
+        this.appnextInterstitial = new InterstitialAds(this);
+        this.adController.loadInterstitial();
+        this.pressAnimation = this.animationHelper.loadAnimation(R.anim.press_with_bounce);
+        this.dropAnimation = this.animationHelper.loadAnimation(R.anim.drop);
         this.dropAnimation.setAnimationListener(new ResultListener());
         // Built after binding so the array holds the bound views; refreshLifeImages reads it in
         // onResume.
@@ -208,7 +208,7 @@ public class MoneyBoxActivity extends BaseActivity {
         if(!this.tapLocked)
             if(this.tapState == MoneyBoxActivity.TapState.START) {
                 this.tapLocked = true;
-                this.analytics.crossfadeViews(this.mStartButton, this.mStartTapingButton, () -> startTapping());
+                this.animationHelper.crossfadeViews(this.mStartButton, this.mStartTapingButton, () -> startTapping());
             } else {
                 this.mPressedTimesText.setText("x" + ++this.pressCount);
                 this.mStartTapingButton.startAnimation(this.pressAnimation);
@@ -259,7 +259,7 @@ public class MoneyBoxActivity extends BaseActivity {
                 MoneyBoxActivity.this.mLeftTimeSecText.setText("5s");
                 MoneyBoxActivity.this.mLeftTimeMSText.setText("000ms");
                 MoneyBoxActivity.this.tapState = MoneyBoxActivity.TapState.START;
-                MoneyBoxActivity.this.analytics.crossfadeViews(MoneyBoxActivity.this.mStartTapingButton, MoneyBoxActivity.this.mStartButton, () -> scheduleUnlock());
+                MoneyBoxActivity.this.animationHelper.crossfadeViews(MoneyBoxActivity.this.mStartTapingButton, MoneyBoxActivity.this.mStartButton, () -> scheduleUnlock());
             }
 
             void unlockTapping() {
@@ -276,14 +276,14 @@ public class MoneyBoxActivity extends BaseActivity {
         // The score is submitted before pressCount is reset to 0. Either the interstitial
         // shows or the game is marked finished, never both.
         void onResultDismissed(DialogInterface dialog, int which) {
-            MoneyBoxActivity.this.adManager.addCoins(MoneyBoxActivity.this, MoneyBoxActivity.this.pressCount);
+            MoneyBoxActivity.this.coinBalance.addCoins(MoneyBoxActivity.this, MoneyBoxActivity.this.pressCount);
             MoneyBoxActivity.this.pressCount = 0;
             MoneyBoxActivity.this.mPressedTimesText.setText("x" + MoneyBoxActivity.this.pressCount);
             MoneyBoxActivity.this.refreshCountdown();
             if(MoneyBoxActivity.this.userData.getPigSponsorChange()) {
-                MoneyBoxActivity.this.videoAdController.show();
+                MoneyBoxActivity.this.appnextInterstitial.show();
             } else {
-                MoneyBoxActivity.this.lifecycleHelper.showInterstitialSilently();
+                MoneyBoxActivity.this.adController.showInterstitialSilently();
             }
             // The video offer appears at most once per refill. The flag is cleared here and
             // set again only when the five-hour countdown expires.

@@ -18,7 +18,7 @@ import com.evreno.mast.core.animation.AnimationHelper.SimpleAnimationListener;
 
 /**
  * Same round flow as MoneyBoxActivity, built on GameActivity. Lives, countdown state, rewards and
- * the video offer go through the inherited updateLifeImages, updateCountdownState, rewardHelper
+ * the video offer go through the inherited updateLifeImages, updateCountdownState, appnextInterstitial
  * and checkVideoOffer.
  */
 public class MoneyBoxActivity2 extends GameActivity {
@@ -72,8 +72,8 @@ public class MoneyBoxActivity2 extends GameActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setupToolbarTitle(R.string.title_money_box, true);
-        this.pressAnimation = this.analytics.loadAnimation(R.anim.press_with_bounce);
-        this.dropAnimation = this.analytics.loadAnimation(R.anim.drop);
+        this.pressAnimation = this.animationHelper.loadAnimation(R.anim.press_with_bounce);
+        this.dropAnimation = this.animationHelper.loadAnimation(R.anim.drop);
         this.dropAnimation.setAnimationListener(new ResultListener());
     }
 
@@ -84,7 +84,7 @@ public class MoneyBoxActivity2 extends GameActivity {
         if (!this.tapLocked) {
             if (this.tapState == MoneyBoxActivity2.TapState2.START) {
                 this.tapLocked = true;
-                this.analytics.crossfadeViews(this.mStartButton, this.mStartTapingButton, () -> showWatchVideoDialog());
+                this.animationHelper.crossfadeViews(this.mStartButton, this.mStartTapingButton, () -> showWatchVideoDialog());
             } else {
                 this.mPressedTimesText.setText("x" + ++this.pressCount);
                 this.mStartTapingButton.startAnimation(this.pressAnimation);
@@ -132,7 +132,7 @@ public class MoneyBoxActivity2 extends GameActivity {
                 MoneyBoxActivity2.this.mLeftTimeSecText.setText("5s");
                 MoneyBoxActivity2.this.mLeftTimeMSText.setText("000ms");
                 MoneyBoxActivity2.this.tapState = MoneyBoxActivity2.TapState2.START;
-                MoneyBoxActivity2.this.analytics.crossfadeViews(MoneyBoxActivity2.this.mStartTapingButton, MoneyBoxActivity2.this.mStartButton, () -> scheduleUnlock());
+                MoneyBoxActivity2.this.animationHelper.crossfadeViews(MoneyBoxActivity2.this.mStartTapingButton, MoneyBoxActivity2.this.mStartButton, () -> scheduleUnlock());
             }
 
             void unlockTapping() {
@@ -149,11 +149,11 @@ public class MoneyBoxActivity2 extends GameActivity {
         // Runs when the result dialog is dismissed. The score is submitted before pressCount
         // is reset, then countdown state, reward and video offer are refreshed.
         void onResultDismissed(DialogInterface dialog, int which) {
-            MoneyBoxActivity2.this.adManager.addCoins(MoneyBoxActivity2.this, MoneyBoxActivity2.this.pressCount);
+            MoneyBoxActivity2.this.coinBalance.addCoins(MoneyBoxActivity2.this, MoneyBoxActivity2.this.pressCount);
             MoneyBoxActivity2.this.pressCount = 0;
             MoneyBoxActivity2.this.mPressedTimesText.setText("x" + MoneyBoxActivity2.this.pressCount);
             MoneyBoxActivity2.this.updateCountdownState();
-            MoneyBoxActivity2.this.rewardHelper.show();
+            MoneyBoxActivity2.this.appnextInterstitial.show();
             MoneyBoxActivity2.this.checkVideoOffer();
             dialog.dismiss();
         }

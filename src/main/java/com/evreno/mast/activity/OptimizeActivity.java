@@ -47,7 +47,7 @@ public class OptimizeActivity extends BaseActivity {
     }
 
     final void onCancelClicked(DialogInterface dialog, int which) {
-        dataStore.show();
+        interstitialAds.show();
         dialog.dismiss();
     }
 
@@ -146,7 +146,7 @@ public class OptimizeActivity extends BaseActivity {
         progressDialog.setMessage(getResources().getString(R.string.loader_cleaning));
         progressDialog.setCancelable(false);
 
-        lifecycleHelper.loadBanner(((AdView) findViewById(R.id.ad_view)));
+        adController.loadBanner(((AdView) findViewById(R.id.ad_view)));
     }
 
     @Override

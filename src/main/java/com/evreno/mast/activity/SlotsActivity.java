@@ -76,8 +76,8 @@ public class SlotsActivity extends BaseActivity implements Runnable {
     private ViewFlipper underReels[];
     private ImageView lifeImages[];
 
-    private RewardedVideoAd taskManager;
-    private InterstitialAds rewardedAd;
+    private RewardedVideoAd rewardedVideoAd;
+    private InterstitialAds appnextInterstitial;
 
     private Prize lastPrize;
     private Handler handler = new Handler();
@@ -179,7 +179,7 @@ public class SlotsActivity extends BaseActivity implements Runnable {
 
     void onRewardClaimed(int coins, DialogInterface dialogInterface, int i) {
 
-        adManager.addCoins(this, coins);
+        coinBalance.addCoins(this, coins);
         onSpinFinished();
         dialogInterface.dismiss();
     }
@@ -190,7 +190,7 @@ public class SlotsActivity extends BaseActivity implements Runnable {
 
         // Providers are tried in order and the first that shows wins. The requested flags are
         // rolled back only when none shows.
-        if (!appInjector.getAnimations().show(this) && !taskManager.showIfLoaded() && !appInjector.getTransitions().show(this)) {
+        if (!offerSources.getAnimations().show(this) && !rewardedVideoAd.showIfLoaded() && !offerSources.getTransitions().show(this)) {
             Toast.makeText(this, R.string.msg_no_available_tasks, Toast.LENGTH_LONG).show();
             userData.setRouletteReward(false);
             userData.setSlotsBoostReward(false);
@@ -298,9 +298,9 @@ public class SlotsActivity extends BaseActivity implements Runnable {
         // Starts the refill countdown first if this spin used the last one.
         checkLifeTimer();
         if (userData.getSlotsSponsorChange()) {
-            rewardedAd.show();
+            appnextInterstitial.show();
         } else {
-            lifecycleHelper.showInterstitialSilently();
+            adController.showInterstitialSilently();
         }
 
         if (userData.getSlotsTime() == 0 && userData.getSlotsAttempt()) {
@@ -322,10 +322,10 @@ public class SlotsActivity extends BaseActivity implements Runnable {
         ButterKnife.bind(this);
         setupToolbarTitle(R.string.title_lucky_slots, true);
 
-        taskManager = new RewardedVideoAd(this, userData);
-        rewardedAd = new InterstitialAds(this);
+        rewardedVideoAd = new RewardedVideoAd(this, userData);
+        appnextInterstitial = new InterstitialAds(this);
 
-        lifecycleHelper.loadInterstitial();
+        adController.loadInterstitial();
 
         // spins are refilled eight hours after they ran out
         if (userData.getStartTime() > (System.currentTimeMillis() + 28800000L)) {

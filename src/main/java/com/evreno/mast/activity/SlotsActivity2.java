@@ -148,7 +148,7 @@ public class SlotsActivity2 extends GameActivity implements Runnable {
      * Coins are credited before the round is reset and the dialog closed.
      */
     void claimReward(int coins, DialogInterface dialog, int which) {
-        adManager.addCoins(this, coins);
+        coinBalance.addCoins(this, coins);
         finishRound();
         dialog.dismiss();
     }
@@ -264,7 +264,7 @@ public class SlotsActivity2 extends GameActivity implements Runnable {
 
     private void finishRound() {
         updateCountdownState();
-        rewardHelper.show();
+        appnextInterstitial.show();
         checkVideoOffer();
     }
 

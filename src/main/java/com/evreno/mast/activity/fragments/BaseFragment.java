@@ -21,13 +21,13 @@ public abstract class BaseFragment extends Fragment {
 
     protected Unbinder unbinder;
     @Inject
-    PrefsStore taskRepository;
+    PrefsStore userData;
     @Inject
     DialogHelper alerts;
     @Inject
     UiCoordinator offerSources;
     @Inject
-    AnimationHelper launcher;
+    AnimationHelper animationHelper;
     @Inject
     CoinsManager coinBalance;
 

@@ -17,48 +17,48 @@ import javax.inject.Provider;
  */
 public final class BaseFragmentMembersInjector implements MembersInjector<BaseFragment> {
   private final MembersInjector<Fragment> fragmentInjector;
-  private final Provider<PrefsStore> taskRepositoryProvider;
+  private final Provider<PrefsStore> userDataProvider;
   private final Provider<DialogHelper> alertsProvider;
   private final Provider<UiCoordinator> offerSourcesProvider;
-  private final Provider<AnimationHelper> launcherProvider;
+  private final Provider<AnimationHelper> animationHelperProvider;
   private final Provider<CoinsManager> coinBalanceProvider;
 
   public BaseFragmentMembersInjector(
       MembersInjector<Fragment> fragmentInjector,
-      Provider<PrefsStore> taskRepositoryProvider,
+      Provider<PrefsStore> userDataProvider,
       Provider<DialogHelper> alertsProvider,
       Provider<UiCoordinator> offerSourcesProvider,
-      Provider<AnimationHelper> launcherProvider,
+      Provider<AnimationHelper> animationHelperProvider,
       Provider<CoinsManager> coinBalanceProvider) {
     // These checks run only when assertions are enabled. Otherwise a null provider fails later, at
     // the first injectMembers call.
     assert fragmentInjector != null;
     this.fragmentInjector = fragmentInjector;
-    assert taskRepositoryProvider != null;
-    this.taskRepositoryProvider = taskRepositoryProvider;
+    assert userDataProvider != null;
+    this.userDataProvider = userDataProvider;
     assert alertsProvider != null;
     this.alertsProvider = alertsProvider;
     assert offerSourcesProvider != null;
     this.offerSourcesProvider = offerSourcesProvider;
-    assert launcherProvider != null;
-    this.launcherProvider = launcherProvider;
+    assert animationHelperProvider != null;
+    this.animationHelperProvider = animationHelperProvider;
     assert coinBalanceProvider != null;
     this.coinBalanceProvider = coinBalanceProvider;
   }
 
   public static MembersInjector<BaseFragment> create(
       MembersInjector<Fragment> fragmentInjector,
-      Provider<PrefsStore> taskRepositoryProvider,
+      Provider<PrefsStore> userDataProvider,
       Provider<DialogHelper> alertsProvider,
       Provider<UiCoordinator> offerSourcesProvider,
-      Provider<AnimationHelper> launcherProvider,
+      Provider<AnimationHelper> animationHelperProvider,
       Provider<CoinsManager> coinBalanceProvider) {
     return new BaseFragmentMembersInjector(
         fragmentInjector,
-        taskRepositoryProvider,
+        userDataProvider,
         alertsProvider,
         offerSourcesProvider,
-        launcherProvider,
+        animationHelperProvider,
         coinBalanceProvider);
   }
 
@@ -71,10 +71,10 @@ public final class BaseFragmentMembersInjector implements MembersInjector<BaseFr
     // per injection, so whether instances are shared between fragments depends on each provider's
     // scoping.
     fragmentInjector.injectMembers(instance);
-    instance.taskRepository = taskRepositoryProvider.get();
+    instance.userData = userDataProvider.get();
     instance.alerts = alertsProvider.get();
     instance.offerSources = offerSourcesProvider.get();
-    instance.launcher = launcherProvider.get();
+    instance.animationHelper = animationHelperProvider.get();
     instance.coinBalance = coinBalanceProvider.get();
   }
 }

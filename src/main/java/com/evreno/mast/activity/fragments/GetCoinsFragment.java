@@ -14,7 +14,7 @@ import com.evreno.mast.R;
 import com.evreno.mast.core.NetworkUtils;
 
 /**
- * Each button bound in earnCoins except invite-friends and the two launcher buttons opens an offer
+ * Each button bound in earnCoins except invite-friends and the two animationHelper buttons opens an offer
  * source and shows a "no tasks" toast when that source reports false.
  */
 public class GetCoinsFragment extends BaseFragment {
@@ -64,10 +64,10 @@ public class GetCoinsFragment extends BaseFragment {
                     showNoTasksToast(offerSources.getTransitions().show(getActivity()));
                     break;
                 case R.id.button_mortal_pig:
-                    launcher.animateAndStartActivity(getActivity(), view, new Intent(getString(R.string.activity_money_box)), true);
+                    animationHelper.animateAndStartActivity(getActivity(), view, new Intent(getString(R.string.activity_money_box)), true);
                     break;
                 case R.id.button_slots:
-                    launcher.animateAndStartActivity(getActivity(), view, new Intent(getString(R.string.activity_slots)), true);
+                    animationHelper.animateAndStartActivity(getActivity(), view, new Intent(getString(R.string.activity_slots)), true);
                     break;
             }
         }

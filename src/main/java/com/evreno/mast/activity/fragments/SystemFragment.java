@@ -45,7 +45,7 @@ public class SystemFragment extends BaseFragment {
      */
     final void onRootGranted() {
         rootingDialog.dismiss();
-        taskRepository.markRooted();
+        userData.markRooted();
         alerts.showDialogWithListener(getActivity(), getString(R.string.title_congratulation),
                 getString(R.string.alert_device_rooted), (dialog, which) -> onRootDialogConfirmed(dialog, which));
     }
@@ -63,14 +63,14 @@ public class SystemFragment extends BaseFragment {
     public void button(View view) {
         switch (view.getId()) {
             case R.id.button_get_info:
-                taskRepository.showSystemInfo();
+                userData.showSystemInfo();
                 mSystemInfoLayout.setVisibility(View.VISIBLE);
                 view.setVisibility(View.GONE);
                 break;
             case R.id.button_get_root:
                 // Once the root flag is set, the screen opens with "hide_text" and no further coin
                 // check or charge.
-                if (taskRepository.getRootState()) {
+                if (userData.getRootState()) {
                     startActivity(new Intent(getString(R.string.activity_get_root)).putExtra("hide_text", true));
                 } else if (coinBalance.getCoins() < 10000) {
                     alerts.showMessageResDialog(getActivity(), R.string.alert_error_title, R.string.alert_not_enough_coins);
@@ -90,11 +90,11 @@ public class SystemFragment extends BaseFragment {
         // Both visibilities read the same stored flag, so the info button and the info layout are
         // never shown together. The layout uses INVISIBLE rather than GONE, so it keeps its space
         // while hidden.
-        mGetSystemInfoButton.setVisibility(taskRepository.isSystemInfoVisible() ? View.GONE : View.VISIBLE);
+        mGetSystemInfoButton.setVisibility(userData.isSystemInfoVisible() ? View.GONE : View.VISIBLE);
         mBrandText.setText(Build.MANUFACTURER);
         mModelText.setText(Build.MODEL);
         mAndroidVersionText.setText(Build.VERSION.RELEASE);
-        mSystemInfoLayout.setVisibility(taskRepository.isSystemInfoVisible() ? View.VISIBLE : View.INVISIBLE);
+        mSystemInfoLayout.setVisibility(userData.isSystemInfoVisible() ? View.VISIBLE : View.INVISIBLE);
         // The dialog is built per view and is not cancelable, so the user cannot dismiss it during
         // the 5-second wait.
         rootingDialog = new ProgressDialog(getActivity());
@@ -115,7 +115,7 @@ public class SystemFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         // Only the rooted state changes these views. Otherwise they keep the layout defaults.
-        if(taskRepository.getRootState()) {
+        if(userData.getRootState()) {
             mRootStateText.setText(R.string.title_root_enabled);
             mRootStateText.setTextColor(getResources().getColor(R.color.colorProgressBarText));
             mGetRootButton.setText(R.string.device_settings);
