@@ -47,9 +47,9 @@ public abstract class GameActivity extends BaseActivity implements Runnable {
    */
   void onVideoDialogClick(DialogInterface dialog, int which) {
     state.setActive(true);
-    final boolean isAdLoadSuccess = offerSources.getAnimations().show(this)
+    final boolean isAdLoadSuccess = offerSources.getAdColonyProvider().show(this)
         || rewardedVideoAd.showIfLoaded()
-        || offerSources.getTransitions().show(this);
+        || offerSources.getVungleProvider().show(this);
 
     if (!isAdLoadSuccess) {
       Toast.makeText(this, R.string.msg_no_available_tasks, Toast.LENGTH_LONG).show();

@@ -98,7 +98,7 @@ public class MoneyBoxActivity extends BaseActivity {
     void handleAlertChoice(DialogInterface dialog, int which) {
         this.userData.setRouletteReward(true);
         this.userData.setMbBoostReward(true);
-        if(!this.offerSources.getAnimations().show(this) && !this.rewardedVideoAd.showIfLoaded()&& !this.offerSources.getTransitions().show(this)) {
+        if(!this.offerSources.getAdColonyProvider().show(this) && !this.rewardedVideoAd.showIfLoaded()&& !this.offerSources.getVungleProvider().show(this)) {
             Toast.makeText(this, R.string.msg_no_available_tasks, Toast.LENGTH_LONG).show();
             this.userData.setMbBoostReward(false);
             this.userData.setRouletteReward(false);

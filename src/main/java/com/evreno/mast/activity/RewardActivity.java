@@ -39,8 +39,8 @@ public abstract class RewardActivity extends BaseActivity {
    private void requestDouble(int amount, DialogInterface dialog, int which) {
       this.userData.setCoinsForDouble(amount);
       // Falls back to the second source when the first one returns false.
-      if (!this.uiCoordinator.getAnimations().show(this)) {
-         this.uiCoordinator.getTransitions().show(this);
+      if (!this.uiCoordinator.getAdColonyProvider().show(this)) {
+         this.uiCoordinator.getVungleProvider().show(this);
       }
    }
 
@@ -91,20 +91,20 @@ public abstract class RewardActivity extends BaseActivity {
       super.onCreate(savedInstanceState);
       // Must precede any use of the injected fields, which stay null until this runs.
       DaggerAppComponent.builder().appModule(new AppModule(this)).build().inject(this);
-      this.uiCoordinator.initActivity(this);
-      this.uiCoordinator.initWithCallback(RewardListenerAdapter.create(this));
+      this.uiCoordinator.initProviders(this);
+      this.uiCoordinator.setRewardCallback(RewardListenerAdapter.create(this));
    }
 
    @Override
    protected void onPause() {
       super.onPause();
-      this.uiCoordinator.resetDialogs();
+      this.uiCoordinator.pauseProviders();
    }
 
    @Override
    protected void onResume() {
       super.onResume();
-      this.uiCoordinator.refreshActivity(this);
+      this.uiCoordinator.resumeProviders(this);
       this.coinsManager.refreshCoinsText(this);
    }
 }

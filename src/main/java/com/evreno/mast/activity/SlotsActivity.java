@@ -190,7 +190,7 @@ public class SlotsActivity extends BaseActivity implements Runnable {
 
         // Providers are tried in order and the first that shows wins. The requested flags are
         // rolled back only when none shows.
-        if (!offerSources.getAnimations().show(this) && !rewardedVideoAd.showIfLoaded() && !offerSources.getTransitions().show(this)) {
+        if (!offerSources.getAdColonyProvider().show(this) && !rewardedVideoAd.showIfLoaded() && !offerSources.getVungleProvider().show(this)) {
             Toast.makeText(this, R.string.msg_no_available_tasks, Toast.LENGTH_LONG).show();
             userData.setRouletteReward(false);
             userData.setSlotsBoostReward(false);

@@ -12,7 +12,7 @@ public class SplashActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The coordinator is set up with this activity before the next screen opens.
-        UiCoordinator.getInstance().initActivity(this);
+        UiCoordinator.getInstance().initProviders(this);
 
         // Opens the next screen by action string and finishes, so Back does not return to the
         // splash.

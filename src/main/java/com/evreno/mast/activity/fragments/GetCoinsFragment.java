@@ -52,16 +52,16 @@ public class GetCoinsFragment extends BaseFragment {
                     // This reminder toast is shown before the offers, so it can queue ahead of the
                     // "no tasks" toast.
                     Toast.makeText(getActivity(), R.string.msg_double_reminder, Toast.LENGTH_LONG).show();
-                    showNoTasksToast(offerSources.getDialogs().show(getActivity()));
+                    showNoTasksToast(offerSources.getMyOffersProvider().show(getActivity()));
                     break;
                 case R.id.button_pro_tasks:
-                    showNoTasksToast(offerSources.getCoinsUpdater().show(getActivity()));
+                    showNoTasksToast(offerSources.getTapjoyProvider().show(getActivity()));
                     break;
                 case R.id.button_daily_offers:
-                    showNoTasksToast(offerSources.getAnimations().show(getActivity()));
+                    showNoTasksToast(offerSources.getAdColonyProvider().show(getActivity()));
                     break;
                 case R.id.button_watch_video:
-                    showNoTasksToast(offerSources.getTransitions().show(getActivity()));
+                    showNoTasksToast(offerSources.getVungleProvider().show(getActivity()));
                     break;
                 case R.id.button_mortal_pig:
                     animationHelper.animateAndStartActivity(getActivity(), view, new Intent(getString(R.string.activity_money_box)), true);
@@ -74,10 +74,10 @@ public class GetCoinsFragment extends BaseFragment {
     }
 
     /**
-     * Despite the parameter name, the toast appears when showOffers returned false.
+     * The toast appears when the offer source's show returned false.
      */
-    private void showNoTasksToast(boolean adsRepositoryEmpty) {
-        if (!adsRepositoryEmpty)
+    private void showNoTasksToast(boolean shown) {
+        if (!shown)
             Toast.makeText(getActivity(), R.string.msg_no_available_tasks, Toast.LENGTH_LONG).show();
     }
 }

@@ -21,18 +21,18 @@ public final class UiCoordinator {
    * instance.
    */
   private static UiCoordinator instance = null;
-  private final TapjoyProvider coinsUpdater;
-  private final NativeXProvider coinsDialogs;
-  private final AdColonyProvider animations;
-  private final VungleProvider transitions;
-  private final MyOffersProvider dialogs;
+  private final TapjoyProvider tapjoyProvider;
+  private final NativeXProvider nativeXProvider;
+  private final AdColonyProvider adColonyProvider;
+  private final VungleProvider vungleProvider;
+  private final MyOffersProvider myOffersProvider;
 
   private UiCoordinator() {
-    coinsUpdater = new TapjoyProvider();
-    coinsDialogs = new NativeXProvider();
-    animations = new AdColonyProvider();
-    transitions = new VungleProvider();
-    dialogs = new MyOffersProvider();
+    tapjoyProvider = new TapjoyProvider();
+    nativeXProvider = new NativeXProvider();
+    adColonyProvider = new AdColonyProvider();
+    vungleProvider = new VungleProvider();
+    myOffersProvider = new MyOffersProvider();
     Log.d("SINGLETON", "hash: " + hashCode());
   }
 
@@ -44,52 +44,52 @@ public final class UiCoordinator {
     return instance;
   }
 
-  public void initActivity(final Activity activity) {
-    animations.init(activity);
-    coinsUpdater.init(activity);
-    transitions.init(activity);
-    dialogs.init(activity);
+  public void initProviders(final Activity activity) {
+    adColonyProvider.init(activity);
+    tapjoyProvider.init(activity);
+    vungleProvider.init(activity);
+    myOffersProvider.init(activity);
   }
 
   /**
    * The same callback is handed to four providers.
    */
-  public void initWithCallback(RewardCallback callback) {
-    animations.setCallback(callback);
-    coinsUpdater.setCallback(callback);
-    transitions.setCallback(callback);
-    dialogs.setCallback(callback);
+  public void setRewardCallback(RewardCallback callback) {
+    adColonyProvider.setCallback(callback);
+    tapjoyProvider.setCallback(callback);
+    vungleProvider.setCallback(callback);
+    myOffersProvider.setCallback(callback);
   }
 
-  public TapjoyProvider getCoinsUpdater() {
-    return coinsUpdater;
+  public TapjoyProvider getTapjoyProvider() {
+    return tapjoyProvider;
   }
 
-  public void refreshActivity(final Activity activity) {
-    animations.onResume(activity);
-    coinsDialogs.onResume(activity);
-    coinsUpdater.onResume(activity);
-    transitions.onResume(activity);
-    dialogs.onResume(activity);
+  public void resumeProviders(final Activity activity) {
+    adColonyProvider.onResume(activity);
+    nativeXProvider.onResume(activity);
+    tapjoyProvider.onResume(activity);
+    vungleProvider.onResume(activity);
+    myOffersProvider.onResume(activity);
   }
 
-  public AdColonyProvider getAnimations() {
-    return animations;
+  public AdColonyProvider getAdColonyProvider() {
+    return adColonyProvider;
   }
 
-  public VungleProvider getTransitions() {
-    return transitions;
+  public VungleProvider getVungleProvider() {
+    return vungleProvider;
   }
 
-  public MyOffersProvider getDialogs() {
-    return dialogs;
+  public MyOffersProvider getMyOffersProvider() {
+    return myOffersProvider;
   }
 
   /**
-   * Only transitions and dialogs receive a pause call here.
+   * Only Vungle and MyOffers receive a pause call here.
    */
-  public void resetDialogs() {
-    transitions.onPause();
-    dialogs.onPause();
+  public void pauseProviders() {
+    vungleProvider.onPause();
+    myOffersProvider.onPause();
   }
 }
