@@ -46,14 +46,14 @@ public abstract class GameActivity extends BaseActivity implements Runnable {
    * shows. The game is marked active first and unmarked if nothing shows.
    */
   void onVideoDialogClick(DialogInterface dialog, int which) {
-    state.setActive(true);
+    state.setBoostReward(true);
     final boolean isAdLoadSuccess = offerSources.getAdColonyProvider().show(this)
         || rewardedVideoAd.showIfLoaded()
         || offerSources.getVungleProvider().show(this);
 
     if (!isAdLoadSuccess) {
       Toast.makeText(this, R.string.msg_no_available_tasks, Toast.LENGTH_LONG).show();
-      state.setActive(false);
+      state.setBoostReward(false);
     }
   }
 
@@ -118,7 +118,7 @@ public abstract class GameActivity extends BaseActivity implements Runnable {
   protected void updateCountdownState() {
     if (state.getTimes() <= 0) {
       // start of time to update every second
-      if (state.resetCounter() == 0) {
+      if (state.getStartTime() == 0) {
         state.setStartTime(System.currentTimeMillis());
         // run alarm
         if (this instanceof MoneyBoxActivity2) {
@@ -139,10 +139,10 @@ public abstract class GameActivity extends BaseActivity implements Runnable {
   }
 
   protected void checkVideoOffer() {
-    // The finished flag is cleared once the offer dialog is shown.
-    if (state.getTimes() == 0 && state.hasPendingReward()) {
+    // The attempt flag is cleared once the offer dialog is shown.
+    if (state.getTimes() == 0 && state.getBoostAttempt()) {
       showWatchVideoDialog();
-      state.setFinished(false);
+      state.setBoostAttempt(false);
     }
   }
 
@@ -183,7 +183,7 @@ public abstract class GameActivity extends BaseActivity implements Runnable {
   public void run() {
     // Remaining ms = duration + start − now. For example, 21,600,000 − 3,723,000 elapsed =
     // 17,877,000 ms, shown as 4:57:57.
-    final long timerTick = totalDuration + state.resetCounter() - System.currentTimeMillis();
+    final long timerTick = totalDuration + state.getStartTime() - System.currentTimeMillis();
     final long secondsTick = timerTick / 1000;
     final int hours = (int) (secondsTick / 3600);
     final int minutes = (int) ((secondsTick - hours * 3600) / 60);
@@ -195,11 +195,11 @@ public abstract class GameActivity extends BaseActivity implements Runnable {
     if (timerTick > 0) {
       handler.postDelayed(this, 1000);
     } else {
-      // On expiry, restore three plays and mark the round finished. The start time is cleared so
+      // On expiry, restore three plays and re-arm the video offer. The start time is cleared so
       // the next empty round starts a fresh countdown.
       handler.removeCallbacks(this);
       state.setTimes(3);
-      state.setFinished(true);
+      state.setBoostAttempt(true);
       state.setStartTime(0);
       updateLifeImages();
       setTimerVisible(true);
@@ -221,32 +221,28 @@ public abstract class GameActivity extends BaseActivity implements Runnable {
       return result;
     }
 
-    int setTimes(int value) {
-      int result = 0;
+    void setTimes(int value) {
       if (GameActivity.this instanceof MoneyBoxActivity2)
         userData.setPigTime(value);
       if (GameActivity.this instanceof SlotsActivity2)
         userData.setSlotsTime(value);
-      return result;
     }
 
-    int setStartTime(long value) {
-      int result = 0;
+    void setStartTime(long value) {
       if (GameActivity.this instanceof MoneyBoxActivity2)
         userData.setPigStartTime(value);
       if (GameActivity.this instanceof SlotsActivity2)
         userData.setStartTime(value);
-      return result;
     }
 
-    void setActive(boolean active) {
+    void setBoostReward(boolean active) {
       if (GameActivity.this instanceof MoneyBoxActivity2)
         userData.setMbBoostReward(active);
       if (GameActivity.this instanceof SlotsActivity2)
         userData.setSlotsBoostReward(active);
     }
 
-    long resetCounter() {
+    long getStartTime() {
       long result = 0;
       if (GameActivity.this instanceof MoneyBoxActivity2)
         result = userData.getPigStartTime();
@@ -255,14 +251,14 @@ public abstract class GameActivity extends BaseActivity implements Runnable {
       return result;
     }
 
-    void setFinished(boolean finished) {
+    void setBoostAttempt(boolean attempt) {
       if (GameActivity.this instanceof MoneyBoxActivity2)
-        userData.setPigBoostAttempt(finished);
+        userData.setPigBoostAttempt(attempt);
       if (GameActivity.this instanceof SlotsActivity2)
-        userData.setSlotsAttempt(finished);
+        userData.setSlotsAttempt(attempt);
     }
 
-    boolean hasPendingReward() {
+    boolean getBoostAttempt() {
       boolean result = false;
       if (GameActivity.this instanceof MoneyBoxActivity2)
         result = userData.getPigBoostAttempt();

@@ -3,7 +3,7 @@ package com.evreno.mast.activity;
 import android.content.DialogInterface;
 
 /**
- * Sends every click and its button index to MoneyBoxActivity2.onVideoDialogClick for the activity
+ * Sends every click and its button index to MoneyBoxActivity2.onAlertDismissed for the activity
  * it holds.
  */
 final class MoneyBox2DialogClickListener implements DialogInterface.OnClickListener {
@@ -19,6 +19,6 @@ final class MoneyBox2DialogClickListener implements DialogInterface.OnClickListe
 
    @Override
    public void onClick(DialogInterface dialog, int which) {
-      this.activity.onVideoDialogClick(dialog, which);
+      this.activity.onAlertDismissed(dialog, which);
    }
 }

@@ -3,7 +3,7 @@ package com.evreno.mast.activity;
 import com.evreno.mast.core.animation.AnimationHelper.AnimationEndCallback;
 
 /**
- * When the animation ends, calls showWatchVideoDialog on the MoneyBoxActivity2 given at creation.
+ * When the animation ends, calls startTapping on the MoneyBoxActivity2 given at creation.
  */
 final class MoneyBox2FinishCallback implements AnimationEndCallback {
    private final MoneyBoxActivity2 activity;
@@ -18,6 +18,6 @@ final class MoneyBox2FinishCallback implements AnimationEndCallback {
 
    @Override
    public void onEnd() {
-      this.activity.showWatchVideoDialog();
+      this.activity.startTapping();
    }
 }

@@ -301,9 +301,6 @@ public class MoneyBoxActivity extends BaseActivity {
 
     enum TapState {
         START,
-        TAP;
-
-        private TapState() {
-        }
+        TAP
     }
 }

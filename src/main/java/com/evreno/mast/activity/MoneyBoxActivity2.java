@@ -37,18 +37,18 @@ public class MoneyBoxActivity2 extends GameActivity {
     private Animation pressAnimation;
     Animation dropAnimation;
     int pressCount = 0;
-    MoneyBoxActivity2.TapState2 tapState;
+    MoneyBoxActivity2.TapState tapState;
     boolean tapLocked;
 
     /**
      * Starts unlocked in the START state, ready for the first click.
      */
     public MoneyBoxActivity2() {
-        this.tapState = MoneyBoxActivity2.TapState2.START;
+        this.tapState = MoneyBoxActivity2.TapState.START;
         this.tapLocked = false;
     }
 
-    void onVideoDialogClick(DialogInterface dialog, int which) {
+    void onAlertDismissed(DialogInterface dialog, int which) {
         this.onBackPressed();
     }
 
@@ -57,9 +57,9 @@ public class MoneyBoxActivity2 extends GameActivity {
      * Otherwise it spends one life and runs the 3.5 s countdown, then the 5 s tapping window. The
      * tapping button's clickability is left unchanged here.
      */
-    final void showWatchVideoDialog() {
+    final void startTapping() {
         if (this.userData.getPigTime() <= 0) {
-            this.dialogs.showButtonDialog(this, this.getString(R.string.alert_sorry_title), this.getString(R.string.alert_reduce_attempts), R.string.button_get_more, (dialog, which) -> onVideoDialogClick(dialog, which));
+            this.dialogs.showButtonDialog(this, this.getString(R.string.alert_sorry_title), this.getString(R.string.alert_reduce_attempts), R.string.button_get_more, (dialog, which) -> onAlertDismissed(dialog, which));
         } else {
             Log.d(this.className, "tap: setClickable false");
             this.userData.setPigTime(this.userData.getPigTime() - 1);
@@ -82,9 +82,9 @@ public class MoneyBoxActivity2 extends GameActivity {
         // The lock blocks both buttons. In START a click swaps the buttons and begins a round,
         // while in TAP each click adds one to the count.
         if (!this.tapLocked) {
-            if (this.tapState == MoneyBoxActivity2.TapState2.START) {
+            if (this.tapState == MoneyBoxActivity2.TapState.START) {
                 this.tapLocked = true;
-                this.animationHelper.crossfadeViews(this.mStartButton, this.mStartTapingButton, () -> showWatchVideoDialog());
+                this.animationHelper.crossfadeViews(this.mStartButton, this.mStartTapingButton, () -> startTapping());
             } else {
                 this.mPressedTimesText.setText("x" + ++this.pressCount);
                 this.mStartTapingButton.startAnimation(this.pressAnimation);
@@ -103,7 +103,7 @@ public class MoneyBoxActivity2 extends GameActivity {
         }
 
         public void onFinish() {
-            MoneyBoxActivity2.this.tapState = MoneyBoxActivity2.TapState2.TAP;
+            MoneyBoxActivity2.this.tapState = MoneyBoxActivity2.TapState.TAP;
             MoneyBoxActivity2.this.tapLocked = false;
             MoneyBoxActivity2.this.mStartTapingButton.setText(R.string.action_tap);
             MoneyBoxActivity2.this.mCrystalImage.startAnimation(MoneyBoxActivity2.this.dropAnimation);
@@ -131,7 +131,7 @@ public class MoneyBoxActivity2 extends GameActivity {
                 MoneyBoxActivity2.this.tapLocked = true;
                 MoneyBoxActivity2.this.mLeftTimeSecText.setText("5s");
                 MoneyBoxActivity2.this.mLeftTimeMSText.setText("000ms");
-                MoneyBoxActivity2.this.tapState = MoneyBoxActivity2.TapState2.START;
+                MoneyBoxActivity2.this.tapState = MoneyBoxActivity2.TapState.START;
                 MoneyBoxActivity2.this.animationHelper.crossfadeViews(MoneyBoxActivity2.this.mStartTapingButton, MoneyBoxActivity2.this.mStartButton, () -> scheduleUnlock());
             }
 
@@ -163,11 +163,8 @@ public class MoneyBoxActivity2 extends GameActivity {
         }
     }
 
-    enum TapState2 {
+    enum TapState {
         START,
-        TAP;
-
-        TapState2() {
-        }
+        TAP
     }
 }

@@ -5,18 +5,18 @@ package com.evreno.mast.activity;
  */
 final class MoneyBoxRunnable implements Runnable {
 
-    private final MoneyBoxActivity2.TapListener.UnlockListener activity;
+    private final MoneyBoxActivity2.TapListener.UnlockListener owner;
 
-    private MoneyBoxRunnable(MoneyBoxActivity2.TapListener.UnlockListener activity) {
-        this.activity = activity;
+    private MoneyBoxRunnable(MoneyBoxActivity2.TapListener.UnlockListener owner) {
+        this.owner = owner;
     }
 
-    public static Runnable create(MoneyBoxActivity2.TapListener.UnlockListener activity) {
-        return new MoneyBoxRunnable(activity);
+    public static Runnable create(MoneyBoxActivity2.TapListener.UnlockListener owner) {
+        return new MoneyBoxRunnable(owner);
     }
 
     @Override
     public void run() {
-        activity.unlockTapping();
+        owner.unlockTapping();
     }
 }

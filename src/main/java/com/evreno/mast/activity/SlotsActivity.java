@@ -107,21 +107,21 @@ public class SlotsActivity extends BaseActivity implements Runnable {
     /**
      * Each reel ticks by reposting its own Runnable until its tick count runs out.
      */
-    private Runnable stopFirstReel = new Runnable() {
+    private Runnable firstReelTask = new Runnable() {
         @Override
         public void run() {
             spinReel(this, 0);
         }
     };
 
-    private Runnable stopSecondReel = new Runnable() {
+    private Runnable secondReelTask = new Runnable() {
         @Override
         public void run() {
             spinReel(this, 1);
         }
     };
 
-    private Runnable stopThirdReel = new Runnable() {
+    private Runnable thirdReelTask = new Runnable() {
         @Override
         public void run() {
             spinReel(this, 2);
@@ -252,7 +252,7 @@ public class SlotsActivity extends BaseActivity implements Runnable {
     /**
      * One tick of one reel. Only the last stage finishing schedules the result, one second later.
      */
-    private void spinReel(Runnable reelTTicks, int stage) {
+    private void spinReel(Runnable reelTask, int stage) {
         if (reelSpinning[stage]) {
             advanceReel(stage);
             if (reelSpinsLeft[stage] < 1) {
@@ -261,7 +261,7 @@ public class SlotsActivity extends BaseActivity implements Runnable {
                     handler.postDelayed(() -> onReelsSettled(), 1000);
                 }
             } else {
-                handler.postDelayed(reelTTicks, reelDurations[stage]);
+                handler.postDelayed(reelTask, reelDurations[stage]);
             }
         }
     }
@@ -379,10 +379,9 @@ public class SlotsActivity extends BaseActivity implements Runnable {
             // Every spin restarts all reels at 20 ms per tick.
             reelDurations[i] = 20;
         }
-        Handler spin = handler;
-        spin.post(stopFirstReel);
-        spin.post(stopSecondReel);
-        spin.post(stopThirdReel);
+        handler.post(firstReelTask);
+        handler.post(secondReelTask);
+        handler.post(thirdReelTask);
     }
 
     protected void checkLifeTimer() {

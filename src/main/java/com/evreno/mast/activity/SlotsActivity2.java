@@ -2,7 +2,6 @@ package com.evreno.mast.activity;
 
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.os.Handler;
 import android.util.Log;
 import android.view.View;
 import android.view.animation.AccelerateInterpolator;
@@ -122,13 +121,13 @@ public class SlotsActivity2 extends GameActivity implements Runnable {
         }
     }
 
-    private void setTargets(int spin, int turns) {
+    private void setTargets(int targetSymbol, int turns) {
         for (int i = 0; i < stepsLeft.length; i++) {
             int currentSymbolValue = symbolOrder[centerFlippers[i].getDisplayedChild()];
             // Each turn adds five flips, and later wheels get more, so they stop left to right.
             // With turns 2, a shown symbol 9 and target 5, wheel 0 gets -4 + 10 = 6 steps, wheel 1
             // gets 16 and wheel 2 gets 26.
-            stepsLeft[i] = computeOffset(currentSymbolValue, spin) + turns * (i + 1) * 5;
+            stepsLeft[i] = computeOffset(currentSymbolValue, targetSymbol) + turns * (i + 1) * 5;
         }
     }
 
@@ -153,7 +152,7 @@ public class SlotsActivity2 extends GameActivity implements Runnable {
         dialog.dismiss();
     }
 
-    void onVideoDialogClick(DialogInterface dialog, int which) {
+    void onExitConfirmed(DialogInterface dialog, int which) {
         onBackPressed();
     }
 
@@ -224,7 +223,7 @@ public class SlotsActivity2 extends GameActivity implements Runnable {
         flipWheel(underFlippers[wheel], in, out);
     }
 
-    private void spinWheel(Runnable leftFirst, int wheel) {
+    private void spinWheel(Runnable wheelTask, int wheel) {
         if (spinning[wheel]) {
             advanceWheel(wheel);
 
@@ -238,7 +237,7 @@ public class SlotsActivity2 extends GameActivity implements Runnable {
             } else {
                 // Reposts the same task after the current step's duration, giving one flip per
                 // animation.
-                handler.postDelayed(leftFirst, spinSpeeds[wheel]);
+                handler.postDelayed(wheelTask, spinSpeeds[wheel]);
             }
         }
     }
@@ -285,10 +284,9 @@ public class SlotsActivity2 extends GameActivity implements Runnable {
 
         // The game's handler uses the main looper, so the three wheels advance interleaved on that
         // thread, and onDestroy can drop what is still posted.
-        Handler h = handler;
-        h.post(leftWheelTask);
-        h.post(middleWheelTask);
-        h.post(rightWheelTask);
+        handler.post(leftWheelTask);
+        handler.post(middleWheelTask);
+        handler.post(rightWheelTask);
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.evreno.mast.activity;
 import android.content.DialogInterface;
 
 /**
- * Routes every button of the dialog to SlotsActivity2.onVideoDialogClick, passing the button index
+ * Routes every button of the dialog to SlotsActivity2.onExitConfirmed, passing the button index
  * through unchanged.
  */
 final class SlotsActivity2DismissClickListener implements DialogInterface.OnClickListener {
@@ -19,6 +19,6 @@ final class SlotsActivity2DismissClickListener implements DialogInterface.OnClic
 
    @Override
    public void onClick(DialogInterface dialog, int which) {
-      this.activity.onVideoDialogClick(dialog, which);
+      this.activity.onExitConfirmed(dialog, which);
    }
 }
