@@ -111,7 +111,7 @@ public class GetRootActivity extends BaseActivity {
     };
   }
 
-  void onResetDialogClick(DialogInterface dialog, int which) {
+  void onAppliedDialogClick(DialogInterface dialog, int which) {
     interstitialAds.show();
   }
 
@@ -119,7 +119,7 @@ public class GetRootActivity extends BaseActivity {
     // The progress dialog closes before the result dialog opens.
     progressDialog.dismiss();
     dialogs.showDialogWithListener(this, getString(R.string.alert_title_success),
-        getString(R.string.alert_changes_applied_content), this::onResetDialogClick);
+        getString(R.string.alert_changes_applied_content), this::onAppliedDialogClick);
   }
 
   @OnClick(R.id.button_apply)public void apply() {

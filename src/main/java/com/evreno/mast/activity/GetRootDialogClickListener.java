@@ -3,7 +3,7 @@ package com.evreno.mast.activity;
 import android.content.DialogInterface;
 
 /**
- * Forwards the dialog and button index unchanged to GetRootActivity.onResetDialogClick for the
+ * Forwards the dialog and button index unchanged to GetRootActivity.onAppliedDialogClick for the
  * activity it was created with.
  */
 final class GetRootDialogClickListener implements DialogInterface.OnClickListener {
@@ -19,6 +19,6 @@ final class GetRootDialogClickListener implements DialogInterface.OnClickListene
 
    @Override
    public void onClick(DialogInterface dialog, int which) {
-      this.activity.onResetDialogClick(dialog, which);
+      this.activity.onAppliedDialogClick(dialog, which);
    }
 }

@@ -170,9 +170,9 @@ public class DialogHelper {
     /**
      * The neutral button always just dismisses; only the positive button runs the caller's action.
      */
-    public void showTitledDialog(Activity activity, int tittleRes, String message, int neutralRes,
+    public void showTitledDialog(Activity activity, int titleRes, String message, int neutralRes,
                                  int positiveRes, DialogInterface.OnClickListener onPositiveClick) {
-        showTwoButtonDialog(activity, tittleRes, message, neutralRes, positiveRes,
+        showTwoButtonDialog(activity, titleRes, message, neutralRes, positiveRes,
                 DismissNeutralListener.getInstance(), onPositiveClick);
     }
 
