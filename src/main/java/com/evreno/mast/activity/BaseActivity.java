@@ -35,7 +35,7 @@ public abstract class BaseActivity extends BaseActivity2 {
   }
 
   protected Toolbar setupToolbar(String title, boolean allCaps) {
-    Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+    Toolbar toolbar = findViewById(R.id.toolbar);
     setSupportActionBar(toolbar);
 
     getSupportActionBar().setDisplayHomeAsUpEnabled(true);

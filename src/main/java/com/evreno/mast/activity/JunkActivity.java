@@ -15,14 +15,13 @@ import butterknife.OnClick;
 
 import com.evreno.mast.R;
 import com.evreno.mast.core.view.ArcProgressBar;
-import com.google.android.gms.ads.AdView;
 
 import java.util.Random;
 
 public class JunkActivity extends BaseActivity {
 
     private float cleanAmount;
-    private float currentCoins;
+    private float maxJunk;
     private Handler handler = new Handler();
 
     @BindView(R.id.progressbar_junk)
@@ -69,28 +68,28 @@ public class JunkActivity extends BaseActivity {
         ButterKnife.bind(this);
         setupToolbarTitle(R.string.title_nav_junk, true);
         if (userData.getJunkTimeRecovery() > System.currentTimeMillis()) {
-            currentCoins = userData.getMaxJunk();
+            maxJunk = userData.getMaxJunk();
             // Junk grows back linearly during the four hours after a clean.
-            cleanAmount = (int) (currentCoins * 0.8 * (int) (DateUtils.HOUR_IN_MILLIS * 4 - (userData.getJunkTimeRecovery() - System.currentTimeMillis())) / (DateUtils.HOUR_IN_MILLIS * 4));
+            cleanAmount = (int) (maxJunk * 0.8 * (int) (DateUtils.HOUR_IN_MILLIS * 4 - (userData.getJunkTimeRecovery() - System.currentTimeMillis())) / (DateUtils.HOUR_IN_MILLIS * 4));
         } else if (userData.getMaxJunk() == 0) {
-            currentCoins = random.nextInt(200) + 300;
-            userData.setMaxJunk(currentCoins);
-            cleanAmount = (int) (currentCoins * 0.8);
+            maxJunk = random.nextInt(200) + 300;
+            userData.setMaxJunk(maxJunk);
+            cleanAmount = (int) (maxJunk * 0.8);
         } else {
-            currentCoins = userData.getMaxJunk();
-            cleanAmount = (float) (currentCoins * 0.8);
+            maxJunk = userData.getMaxJunk();
+            cleanAmount = (float) (maxJunk * 0.8);
         }
 
-        Log.d(className, "onCreate: max=" + currentCoins + " cur=" + cleanAmount);
+        Log.d(className, "onCreate: max=" + maxJunk + " cur=" + cleanAmount);
 
-        mProgressBar.setMaxValues(currentCoins);
+        mProgressBar.setMaxValues(maxJunk);
         mProgressBar.setCurrentValues(cleanAmount);
 
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage(getResources().getString(R.string.loader_cleaning));
         progressDialog.setCancelable(false);
 
-        adController.loadBanner((AdView) findViewById(R.id.ad_view));
+        adController.loadBanner(findViewById(R.id.ad_view));
     }
 
     @Override

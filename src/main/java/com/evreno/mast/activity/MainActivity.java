@@ -64,7 +64,7 @@ public class MainActivity extends RewardActivity implements NavigationView.OnNav
 
     @Override
     public void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
         } else {
@@ -79,14 +79,14 @@ public class MainActivity extends RewardActivity implements NavigationView.OnNav
 
         ButterKnife.bind(this);
 
-        CustomViewPager viewPager = (CustomViewPager) findViewById(R.id.view_pager);
+        CustomViewPager viewPager = findViewById(R.id.view_pager);
         TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager());
         if (viewPager != null) {
             viewPager.setPagingEnabled(false);
             viewPager.setAdapter(adapter);
         }
 
-        tabLayout = (TabLayout) findViewById(R.id.tab_layout);
+        tabLayout = findViewById(R.id.tab_layout);
         if (tabLayout != null) {
             tabLayout.setupWithViewPager(viewPager);
 
@@ -128,14 +128,14 @@ public class MainActivity extends RewardActivity implements NavigationView.OnNav
             }
         }
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         Toolbar toolbar = setupToolbarTitle(R.string.app_name, true);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer, toolbar,
                 R.string.navigation_drawer_open,
                 R.string.navigation_drawer_close);
         drawer.setDrawerListener(toggle);
         toggle.syncState();
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
         // The ad offer shows after more than two days, on every 15th count.
@@ -179,8 +179,8 @@ public class MainActivity extends RewardActivity implements NavigationView.OnNav
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.google_play_app_url))));
                 break;
         }
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        drawer.closeDrawer(8388611);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
+        drawer.closeDrawer(GravityCompat.START);
         return true;
     }
 
@@ -228,7 +228,7 @@ public class MainActivity extends RewardActivity implements NavigationView.OnNav
         // <editor-fold defaultstate="collapsed" desc="Tab views">
         public View getTabView(int position) {
             final View tab = LayoutInflater.from(MainActivity.this).inflate(R.layout.item_tab, null);
-            TextView text = (TextView) tab.findViewById(R.id.text_tab_name);
+            TextView text = tab.findViewById(R.id.text_tab_name);
             text.setText(titles[position]);
             return tab;
         }

@@ -69,7 +69,7 @@ public class MoneyBoxActivity extends BaseActivity {
             int leftMin = (int)(leftSec / 60L);
             leftSec -= leftMin * 60 ;
             int leftSecFinal = (int)(leftSec);
-            MoneyBoxActivity.this.mTimeLeftCounter.setText(leftHours + ":" + (leftMin < 10?"0" + leftMin:Integer.valueOf(leftMin)) + ":" + (leftSecFinal < 10?"0" + leftSecFinal:Integer.valueOf(leftSecFinal)));
+            MoneyBoxActivity.this.mTimeLeftCounter.setText(leftHours + ":" + (leftMin < 10?"0" + leftMin:leftMin) + ":" + (leftSecFinal < 10?"0" + leftSecFinal:leftSecFinal));
             // While time remains, the display repeats every second. The pass that finds leftTime ≤
             // 0 refills three lives and re-arms the video offer. It also clears the start to 0, so
             // the next empty-lives check starts a fresh five-hour timer.
@@ -245,7 +245,7 @@ public class MoneyBoxActivity extends BaseActivity {
                 // Splits the remaining time into seconds and three-digit milliseconds.
                 // Example: 2,047 ms shows "2s" and "047ms".
                 int sec = (int)(millisUntilFinished / 1000L);
-                int msInt = (int)(millisUntilFinished - (long)(1000 * sec));
+                int msInt = (int)(millisUntilFinished - 1000 * sec);
                 String msStr = msInt < 10?"00" + msInt:(msInt < 100?"0" + msInt:String.valueOf(msInt));
                 MoneyBoxActivity.this.mLeftTimeSecText.setText(sec + "s");
                 MoneyBoxActivity.this.mLeftTimeMSText.setText(msStr + "ms");

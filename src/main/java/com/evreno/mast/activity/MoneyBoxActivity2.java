@@ -119,7 +119,7 @@ public class MoneyBoxActivity2 extends GameActivity {
                 int sec = (int) (millisUntilFinished / 1000L);
                 // Splits the remaining time into seconds and three-digit milliseconds.
                 // Example: 4,008 ms shows "4s" and "008ms".
-                int msInt = (int) (millisUntilFinished - (long) (1000 * sec));
+                int msInt = (int) (millisUntilFinished - 1000 * sec);
                 String msStr = msInt < 10 ? "00" + msInt : (msInt < 100 ? "0" + msInt : String.valueOf(msInt));
                 MoneyBoxActivity2.this.mLeftTimeSecText.setText(sec + "s");
                 MoneyBoxActivity2.this.mLeftTimeMSText.setText(msStr + "ms");

@@ -18,7 +18,6 @@ import butterknife.OnClick;
 
 import com.evreno.mast.R;
 import com.evreno.mast.core.view.ArcProgressBar;
-import com.google.android.gms.ads.AdView;
 
 import java.util.Random;
 
@@ -146,7 +145,7 @@ public class OptimizeActivity extends BaseActivity {
         progressDialog.setMessage(getResources().getString(R.string.loader_cleaning));
         progressDialog.setCancelable(false);
 
-        adController.loadBanner(((AdView) findViewById(R.id.ad_view)));
+        adController.loadBanner(findViewById(R.id.ad_view));
     }
 
     @Override

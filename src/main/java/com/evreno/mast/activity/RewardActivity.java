@@ -54,15 +54,15 @@ public abstract class RewardActivity extends BaseActivity {
             // Offer-wall rewards below 250 get the doubling dialog; 250 and above fall through to
             // the bonus checks.
             if (provider instanceof MyOffersProvider && amount < 250) {
-               this.dialogs.showTwoButtonDialog(this, R.string.alert_lets_double, this.getString(R.string.alert_double_content, Integer.valueOf(amount)), R.string.alert_cancel, R.string.alert_x2, RewardDismissClickListener.create(this, amount), RewardCollectClickListener.create(this, amount));
+               this.dialogs.showTwoButtonDialog(this, R.string.alert_lets_double, this.getString(R.string.alert_double_content, amount), R.string.alert_cancel, R.string.alert_x2, RewardDismissClickListener.create(this, amount), RewardCollectClickListener.create(this, amount));
             } else if (this.userData.getSlotsBoostReward()) {
                this.userData.setSlotsTime(this.userData.getSlotsTime() + 1);
                this.userData.setSlotsBoostReward(false);
-               Toast.makeText(this, R.string.msg_earned_one_spin, 1).show();
+               Toast.makeText(this, R.string.msg_earned_one_spin, Toast.LENGTH_LONG).show();
             } else if (this.userData.getMbBoostReward()) {
                this.userData.setPigTime(this.userData.getPigTime() + 1);
                this.userData.setMbBoostReward(false);
-               Toast.makeText(this, R.string.msg_earned_one_spin, 1).show();
+               Toast.makeText(this, R.string.msg_earned_one_spin, Toast.LENGTH_LONG).show();
             } else {
                this.addReward(amount);
             }

@@ -23,7 +23,7 @@ public final class NetworkUtils {
      * for this install.
      */
     public static String getUserId(Context context) {
-        SharedPreferences prefs = context.getSharedPreferences((String) null, 0);
+        SharedPreferences prefs = context.getSharedPreferences((String) null, Context.MODE_PRIVATE);
         String userId = prefs.getString("user_id", null);
         if (userId == null) {
             userId = UUID.randomUUID().toString();

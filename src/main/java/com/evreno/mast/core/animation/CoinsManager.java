@@ -46,18 +46,18 @@ public class CoinsManager {
      * reached only through runOnUiThread.
      */
     final void updateCoinsText(Activity activity) {
-        TextView tvCoins = (TextView) activity.findViewById(R.id.text_coins_count);
+        TextView tvCoins = activity.findViewById(R.id.text_coins_count);
         tvCoins.setText(String.valueOf(getCoins()));
     }
 
     final void animateCoinsText(Activity activity) {
-        TextView tvCoins = (TextView) activity.findViewById(R.id.text_coins_count);
+        TextView tvCoins = activity.findViewById(R.id.text_coins_count);
         animationHelper.animateTextChange(tvCoins, String.valueOf(getCoins()),
                 AnimationHelper.SlideDirection.TOP_TO_BOTTOM);
     }
 
     final void showCoinsAdded(Activity activity, int add) {
-        TextView tvCoins = (TextView) activity.findViewById(R.id.text_coins_count);
+        TextView tvCoins = activity.findViewById(R.id.text_coins_count);
         animationHelper.animateTextChange(tvCoins, String.valueOf(getCoins()),
                 AnimationHelper.SlideDirection.TOP_TO_BOTTOM);
         Toast.makeText(context, activity.getString(R.string.msg_add_coins, add),

@@ -46,9 +46,9 @@ public class PrefsStore {
 	public static String pigSponsorChangeKey = "pig_sponsor_change";
 
 	public PrefsStore(Context context) {
-			// The name passed here is always the same and mode 0 is MODE_PRIVATE, so every
-			// PrefsStore opens the same private file and sees the same values.
-			this.prefs = context.getSharedPreferences((String) null, 0);
+			// The name passed here is always the same, so every PrefsStore opens the same private
+			// file and sees the same values.
+			this.prefs = context.getSharedPreferences((String) null, Context.MODE_PRIVATE);
 	}
 
 	public boolean isSystemInfoVisible() {
