@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.Arrays;
 
-/** Jobs 6 to 8: the System tab, the Get coins tab and the rewards the ad networks give. */
+/** The System tab, the Get coins tab and the rewards the ad networks give. */
 @RunWith(RobolectricTestRunner.class)
 public class EarnCoinsTest {
 

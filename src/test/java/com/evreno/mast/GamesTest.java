@@ -42,7 +42,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Random;
 
-/** Jobs 13 and 14: the money box and the slots, opened through their actions. */
+/** The money box and the slots, opened through their actions. */
 @RunWith(RobolectricTestRunner.class)
 public class GamesTest {
 

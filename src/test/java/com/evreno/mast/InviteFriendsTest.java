@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowInstrumentation;
 
 import java.time.Duration;
 
-/** Job 12: a friend's invite code gives +50 once; the wrong ones are refused with their alerts. */
+/** A friend's invite code gives +50 once; the wrong ones are refused with their alerts. */
 @RunWith(RobolectricTestRunner.class)
 public class InviteFriendsTest {
 

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Jobs 3 to 5: the main screen, its drawer and getting root. */
+/** The main screen, its drawer and getting root. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 

@@ -46,7 +46,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 
-/** Jobs 15 and 16: notifications bring the user back to their screens; ads on the screens. */
+/** Notifications bring the user back to their screens; ads on the screens. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsAdsTest {
 

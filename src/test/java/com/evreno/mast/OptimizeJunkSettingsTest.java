@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Jobs 9 to 11: the RAM optimizer, the junk cleaner and the device settings. */
+/** The RAM optimizer, the junk cleaner and the device settings. */
 @RunWith(RobolectricTestRunner.class)
 public class OptimizeJunkSettingsTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyConfig;
 
-/** Jobs 1 and 2: the launcher reaches the start screen, whose name opens the main screen. */
+/** The launcher reaches the start screen, whose name opens the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartScreenTest {
 
