@@ -53,7 +53,7 @@ public class EarnCoinsTest {
     @Before
     public void setUp() throws Exception {
         AppRun.reset();
-        prefs().setCurrentTime(99999999L); // no welcome gift today
+        prefs().setLastGiftDate(99999999L); // no welcome gift today
     }
 
     @After

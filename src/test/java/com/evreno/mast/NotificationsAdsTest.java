@@ -142,11 +142,11 @@ public class NotificationsAdsTest {
         assertNull(AppnextAPI.adListener);
 
         prefs().setUserVisitCount(30);
-        prefs().setCurrentDate(System.currentTimeMillis() - DateUtils.DAY_IN_MILLIS);
+        prefs().setLastStartTime(System.currentTimeMillis() - DateUtils.DAY_IN_MILLIS);
         AppRun.screen(R.string.activity_main);
         assertNull(AppnextAPI.adListener);
 
-        prefs().setCurrentDate(System.currentTimeMillis() - 3 * DateUtils.DAY_IN_MILLIS);
+        prefs().setLastStartTime(System.currentTimeMillis() - 3 * DateUtils.DAY_IN_MILLIS);
         AppRun.screen(R.string.activity_main);
         assertNotNull(AppnextAPI.adListener);
     }

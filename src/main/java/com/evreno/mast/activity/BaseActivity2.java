@@ -74,9 +74,9 @@ public abstract class BaseActivity2 extends AppCompatActivity {
         return BaseKeyListener.create(this, editText);
     }
 
-    protected void openActivity(int activity, boolean isFinish, boolean isAnimation) {
+    protected void openActivity(int actionRes, boolean isFinish, boolean isAnimation) {
         // The screen is opened by the action string stored in the given string resource.
-        startActivity(new Intent(getString(activity)));
+        startActivity(new Intent(getString(actionRes)));
 
         if (isFinish) {
             finish();

@@ -46,14 +46,14 @@ public class JunkActivity extends BaseActivity {
             dialogs.showTwoButtonDialog(this, R.string.alert_title_success,
                     getString(R.string.alert_junk_content, (int) cleanAmount),
                     R.string.action_done, R.string.title_get_coins,
-                    this::onCancelDialog,
+                    this::onDoneClicked,
                     this::onFreeCoinsDialog);
         } else {
             Toast.makeText(this, "It's nothing to clean :) Your device is clear.", Toast.LENGTH_LONG).show();
         }
     }
 
-    final void onCancelDialog(DialogInterface dialog, int which) {
+    final void onDoneClicked(DialogInterface dialog, int which) {
         interstitialAds.show();
         dialog.dismiss();
         cleanAmount = 0;

@@ -3,7 +3,7 @@ package com.evreno.mast.activity;
 import android.content.DialogInterface;
 
 /**
- * Passes each click straight to the activity's onCancelDialog, along with the dialog and button
+ * Passes each click straight to the activity's onDoneClicked, along with the dialog and button
  * index.
  */
 final class JunkDismissClickListener implements DialogInterface.OnClickListener {
@@ -19,6 +19,6 @@ final class JunkDismissClickListener implements DialogInterface.OnClickListener 
 
    @Override
    public void onClick(DialogInterface dialog, int which) {
-      this.activity.onCancelDialog(dialog, which);
+      this.activity.onDoneClicked(dialog, which);
    }
 }

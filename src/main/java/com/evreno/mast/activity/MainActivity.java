@@ -115,9 +115,9 @@ public class MainActivity extends RewardActivity implements NavigationView.OnNav
             userData.markFirstTimeDone();
         }
         long today = Long.valueOf(new SimpleDateFormat("yyyyMMdd").format(Calendar.getInstance().getTime()));
-        if (today > userData.getCurrentTime()) {
+        if (today > userData.getLastGiftDate()) {
             coinBalance.addCoins(this, 20);
-            userData.setCurrentTime(today);
+            userData.setLastGiftDate(today);
             dialogs.showButtonDialog(this, getString(R.string.alert_welcome_gift_title), getString(R.string.alert_gift_content), R.string.button_get_more, this::onEarnTabClick);
         }
 
@@ -139,7 +139,7 @@ public class MainActivity extends RewardActivity implements NavigationView.OnNav
         navigationView.setNavigationItemSelectedListener(this);
 
         // The ad offer shows after more than two days, on every 15th count.
-        if (System.currentTimeMillis() - userData.getCurrentDate() > DateUtils.DAY_IN_MILLIS * 2) {
+        if (System.currentTimeMillis() - userData.getLastStartTime() > DateUtils.DAY_IN_MILLIS * 2) {
             if (userData.getUserVisitCount() % 15 == 0) {
                 new BannerAd(this, this::showAd);
             }

@@ -45,7 +45,7 @@ public class OptimizeActivity extends BaseActivity {
         getFreeCoins(findViewById(R.id.toolbar_button_get_free_coins));
     }
 
-    final void onCancelClicked(DialogInterface dialog, int which) {
+    final void onDoneClicked(DialogInterface dialog, int which) {
         interstitialAds.show();
         dialog.dismiss();
     }
@@ -108,7 +108,7 @@ public class OptimizeActivity extends BaseActivity {
         Toast.makeText(this, R.string.msg_device_optimal, Toast.LENGTH_LONG).show();
 
         dialogs.showTwoButtonDialog(this, R.string.alert_title_success, getString(R.string.msg_device_optimal),
-                R.string.action_done, R.string.title_get_coins, (dialog, which) -> onCancelClicked(dialog, which),
+                R.string.action_done, R.string.title_get_coins, (dialog, which) -> onDoneClicked(dialog, which),
                 (dialog, which) -> openFreeCoins(dialog, which));
     }
 

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 /**
  * Dialog listener that passes the dialog and button index unchanged to
- * OptimizeActivity.onCancelClicked.
+ * OptimizeActivity.onDoneClicked.
  */
 final class OptimizeClickListener implements DialogInterface.OnClickListener {
 
@@ -20,6 +20,6 @@ final class OptimizeClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        activity.onCancelClicked(dialog, which);
+        activity.onDoneClicked(dialog, which);
     }
 }

@@ -44,10 +44,10 @@ public class StartActivity extends BaseActivity2 {
         // Counted on every creation of this activity, including recreation.
         userData.setUserVisitCount(userData.getUserVisitCount() + 1);
 
-        // Returning users go straight to the main screen, and the current time is recorded.
+        // Returning users go straight to the main screen, and the time of this start is recorded.
         if (!userData.isFirstTime()) {
             openActivity(R.string.activity_main, true, false);
-            userData.setCurrentDate(System.currentTimeMillis());
+            userData.setLastStartTime(System.currentTimeMillis());
         }
         // Enter or Back in the name field hides the keyboard and clears focus.
         mUserNameEditText.setOnKeyListener(this.createKeyListener(mUserNameEditText));

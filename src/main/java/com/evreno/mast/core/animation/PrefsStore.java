@@ -79,8 +79,8 @@ public class PrefsStore {
 		return this.prefs.getString("current_user_name", null);
 	}
 
-	public long getCurrentDate() {
-		// Returns 0 when no date has been stored yet. The other long getters here use the same 0
+	public long getLastStartTime() {
+		// Returns 0 when no time has been stored yet. The other long getters here use the same 0
 		// default.
 		return this.prefs.getLong(currentDateKey, 0);
 	}
@@ -138,8 +138,8 @@ public class PrefsStore {
 		this.prefs.edit().putInt(slotsTimeKey, value).apply();
 	}
 
-	public void setCurrentTime(long time) {
-		this.prefs.edit().putLong(currentTimeKey, time).apply();
+	public void setLastGiftDate(long date) {
+		this.prefs.edit().putLong(currentTimeKey, date).apply();
 	}
 
 	public void setReferralCode(String code) {
@@ -220,7 +220,7 @@ public class PrefsStore {
 		this.prefs.edit().putInt("seek_bar_cpu", progress).apply();
 	}
 
-	public void setCurrentDate(long value) {
+	public void setLastStartTime(long value) {
 		this.prefs.edit().putLong(currentDateKey, value).apply();
 	}
 
@@ -268,7 +268,7 @@ public class PrefsStore {
 		return this.prefs.getBoolean(rouletteRewardKey, false);
 	}
 
-	public long getCurrentTime() {
+	public long getLastGiftDate() {
 		return this.prefs.getLong(currentTimeKey, 0);
 	}
 
