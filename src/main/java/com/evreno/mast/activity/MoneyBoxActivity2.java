@@ -18,8 +18,8 @@ import com.evreno.mast.core.animation.AnimationHelper.SimpleAnimationListener;
 
 /**
  * Same round flow as MoneyBoxActivity, built on GameActivity. Lives, countdown state, rewards and
- * the video offer go through the inherited updateLifeImages, updateCountdownState, appnextInterstitial
- * and checkVideoOffer.
+ * the video offer go through the inherited updateLifeImages, updateCountdownState,
+ * appnextInterstitial and checkVideoOffer.
  */
 public class MoneyBoxActivity2 extends GameActivity {
     @BindView(R.id.button_start)
