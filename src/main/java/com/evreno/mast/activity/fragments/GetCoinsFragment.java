@@ -14,7 +14,7 @@ import com.evreno.mast.R;
 import com.evreno.mast.core.NetworkUtils;
 
 /**
- * Each button bound in earnCoins except invite-friends and the two animationHelper buttons opens an offer
+ * Each button bound in earnCoins except invite-friends and the two launcher buttons opens an offer
  * source and shows a "no tasks" toast when that source reports false.
  */
 public class GetCoinsFragment extends BaseFragment {
